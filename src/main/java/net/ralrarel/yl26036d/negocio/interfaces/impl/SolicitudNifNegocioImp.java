@@ -108,7 +108,7 @@ public class SolicitudNifNegocioImp implements ISolicitudNifModeloNegocio {
 		List<ArrayList<Object>> valueList =new ArrayList<ArrayList<Object>>();
 
 		try {
-		valueList = (ArrayList<ArrayList<Object>>) PersistenceService.getInstance().read("DATOS_DECLARACION_MODELO",condiciones,new ArrayList<CondicionesConsultas>(),
+		valueList = (ArrayList<ArrayList<Object>>) PersistenceService.getInstance().read("DATOS_DECLARACION_MODELO",condiciones,new ArrayList<String>(),
 	               new HashMap<String, Object>(), listaParametros,listaIds.get(0));
 		} catch (PersistenceException e) {e.printStackTrace();}
 

@@ -712,7 +712,7 @@ public class PantallaDatosActividad extends Pantalla {
 		// PropertyValueFactory binds each column to an ItemTablaLocales property by name
 		// (checkSeleccionar, tipo, causa, direccion, fecha), so renaming an accessor leaves that
 		// column's cells empty without an error.
-		controlador.getColumnaSeleccionar().setCellValueFactory(new PropertyValueFactory<ItemTablaLocales, CheckBoxBila>("checkSeleccionar"));
+		controlador.getColumnaSeleccionar().setCellValueFactory(new PropertyValueFactory<>("checkSeleccionar"));
 		controlador.getColumnaTipo().setCellValueFactory(new PropertyValueFactory<ItemTablaLocales, String>("tipo"));
 		controlador.getColumnaCausa().setCellValueFactory(new PropertyValueFactory<ItemTablaLocales, String>("causa"));
 		controlador.getColumnaDireccion().setCellValueFactory(new PropertyValueFactory<ItemTablaLocales, String>("direccion"));

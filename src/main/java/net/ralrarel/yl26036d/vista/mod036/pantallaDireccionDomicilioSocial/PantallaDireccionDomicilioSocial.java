@@ -394,7 +394,6 @@ public class PantallaDireccionDomicilioSocial extends Pantalla {
 	 * @see net.ralrarel.bila.n4li.entidades.Pantalla#inicializarComponentesPantalla(
 	 * )
 	 */
-	@Override
 	public void inicializarComponentesPantalla() {
 		// The screen manager builds a component map for the screen id PANTALLADOMICILIOSOCIAL.
 		// guardarDireccion needs this map in hComponentes to copy values back out of the form.

@@ -252,7 +252,6 @@ public class PantallaDomicilioEstadoResidencia extends Pantalla {
 		return null;
 	}
 
-	@Override
 	public void inicializarComponentesPantalla() {
 		inicializarControles();
 		// hComponentes must be assigned here before cargarPanel, which passes it to

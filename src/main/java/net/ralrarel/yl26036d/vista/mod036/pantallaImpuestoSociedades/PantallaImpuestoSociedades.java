@@ -823,7 +823,6 @@ public class PantallaImpuestoSociedades extends Pantalla {
      * results and decide, and only then persists. It returns false on blocking errors, when the
      * user cancels, or when persistence fails.
      */
-    @Override
     public boolean grabarDeclaracion() {
         // Generamos un objeto de la pantalla ampliada a partir del volcado del formulario
         // sobre la declaración ampliada.

@@ -481,7 +481,6 @@ public class PantallaRdm extends Pantalla
 
 	}
 
-	@Override
 	public boolean aceptar()
 	{
 		// The method returns false unless the error handling lets the user continue.

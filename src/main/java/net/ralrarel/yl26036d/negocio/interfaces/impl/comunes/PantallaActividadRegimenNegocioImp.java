@@ -87,7 +87,7 @@ public final class PantallaActividadRegimenNegocioImp<T> implements IPantallaNeg
 		listaParametrosActividad.add(new Actividad());
 
 		List<ArrayList<Object>> valueActividadList = (ArrayList<ArrayList<Object>>) PersistenceService.getInstance().read("DATOS_ACTIVIDAD",
-				aActividadCondiciones, new ArrayList<CondicionesConsultas>(), new HashMap<String, Object>(),
+				aActividadCondiciones, new ArrayList<String>(), new HashMap<String, Object>(),
 				listaParametrosActividad, id);
 		// The activity read must return at least one row; otherwise get(0) throws
 		// IndexOutOfBoundsException.
@@ -98,7 +98,7 @@ public final class PantallaActividadRegimenNegocioImp<T> implements IPantallaNeg
 		listaParametrosActividadRegimen.add(new ActividadRegimen());
 
 		List<ArrayList<Object>> valueActividadRegimenList = (ArrayList<ArrayList<Object>>) PersistenceService.getInstance().read("DATOS_ACTIVIDAD_REGIMEN",
-				aActividadCondiciones, new ArrayList<CondicionesConsultas>(), new HashMap<String, Object>(),
+				aActividadCondiciones, new ArrayList<String>(), new HashMap<String, Object>(),
 				listaParametrosActividadRegimen, id);
 
 		// If no regime row exists, a new ActividadRegimen is returned, still linked to the loaded
