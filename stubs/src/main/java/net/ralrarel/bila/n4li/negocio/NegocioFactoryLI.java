@@ -1,9 +1,6 @@
 /* Stand-in for the platform class net.ralrarel.bila.n4li.negocio.NegocioFactoryLI, which can't be had: only the members this module calls. */
 package net.ralrarel.bila.n4li.negocio;
 
-import java.util.ArrayList;
-
-import net.ralrarel.bila.n4li.entidades.ItemTablaCabeceraDeclaraciones;
 import net.ralrarel.bila.n4li.gestores.gestorBD.negocio.interfaces.IGestorBDNegocio;
 import net.ralrarel.bila.n4li.gestores.gestorErrores.negocio.interfaces.IGestorErroresNegocio;
 import net.ralrarel.bila.n4li.gestores.gestorPantallas.negocio.interfaces.IGestorPantallasNegocio;
@@ -18,32 +15,27 @@ public class NegocioFactoryLI {
 
 	// the engines (screens, databases, errors, declarants) come in a later step
 	public static IGestorPantallasNegocio getGestorPantallasNegocio() {
-		return null;
+		return net.ralrarel.bila.n4li.gestores.gestorPantallas.negocio.GestorPantallasNegocioImp.getInstance();
 	}
 
+	/** The engine keeps no state: one instance serves everybody. */
 	public static IGestorBDNegocio getGestorBDNegocio() {
-		return null;
+		return GESTOR_BD;
 	}
 
+	private static final IGestorBDNegocio GESTOR_BD = new net.ralrarel.bila.n4li.gestores.gestorBD.negocio.GestorBDNegocioImp();
+
+	/** One instance: errors build up there across calls. */
 	public static IGestorErroresNegocio getGestorErroresNegocio() {
-		return null;
+		return net.ralrarel.bila.n4li.gestores.gestorErrores.negocio.GestorErroresNegocioImp.getInstance();
 	}
 
 	public static IDeclaranteNegocio getDeclaranteNegocio() {
-		return null;
+		return new net.ralrarel.bila.n4li.negocio.interfaces.impl.DeclaranteNegocioImp();
 	}
 
-	/** The selected rows are those whose check is ticked. */
 	public static ICabeceraDeclaracionesNegocio getCabeceraDeclaracionesNegocio() {
-		return items -> {
-			ArrayList<ItemTablaCabeceraDeclaraciones> seleccionadas = new ArrayList<>();
-			for (ItemTablaCabeceraDeclaraciones item : items) {
-				if (item.getCheckSeleccionar().isSelected()) {
-					seleccionadas.add(item);
-				}
-			}
-			return seleccionadas;
-		};
+		return new net.ralrarel.bila.n4li.negocio.interfaces.impl.CabeceraDeclaracionesNegocioImp();
 	}
 
 }

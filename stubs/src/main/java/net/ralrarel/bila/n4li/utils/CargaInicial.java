@@ -2,19 +2,32 @@
 package net.ralrarel.bila.n4li.utils;
 
 import java.io.File;
+import java.time.LocalDate;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.Map;
+import java.util.concurrent.Callable;
+import java.util.concurrent.ExecutionException;
+import java.util.concurrent.FutureTask;
 
+import javafx.application.Platform;
+import javafx.scene.Scene;
+import javafx.scene.control.ScrollPane;
 import javafx.scene.layout.AnchorPane;
+import javafx.scene.layout.BorderPane;
+import javafx.scene.layout.Pane;
+import javafx.stage.Modality;
 import javafx.stage.Stage;
 import net.ralrarel.bila.n4li.entidades.InfoModelo;
 import net.ralrarel.bila.n4li.entidades.InfoPaqueteInstalacion;
 import net.ralrarel.bila.n4li.entidades.Pantalla;
+import net.ralrarel.bila.n4li.eventos.eventoBotoneraComun.EventoBarraTitulo;
+import net.ralrarel.bila.n4li.eventos.eventoBotoneraComun.GestorEventoBarraTitulo;
+import net.ralrarel.bila.n4li.javaFX.barraTitulo.BarraTitulo;
 
 /**
  * The platform kernel: folders, configuration files, environment flags, log, static-list cache
- * and (later) screen navigation.
+ * and screen navigation.
  * Folders hang from one base folder, the system property {@value #PROPIEDAD_CARPETA} (default
  * {@code ~/bila}); the environment comes from the property {@value #PROPIEDAD_ENTORNO}
  * ("desarrollo", "stager" or "produccion", the default).
@@ -28,6 +41,25 @@ public class CargaInicial {
 	private static final Map<String, Object> LISTAS_ESTATICAS = new HashMap<>();
 	private static final LinkedHashMap<String, InfoModelo> INFO_MODELOS = new LinkedHashMap<>();
 	private static final LinkedHashMap<String, InfoPaqueteInstalacion> INFO_PAQUETES = new LinkedHashMap<>();
+
+	static {
+		// the installed packages: this module and the platform
+		paquete("YL26036D", "1.0.0");
+		paquete("N4BILA", "1.0.0");
+		InfoModelo modelo = new InfoModelo();
+		modelo.setFamilia("036/037");
+		modelo.setEjercicio(Integer.toString(LocalDate.now().getYear()));
+		modelo.setPaquete("YL26036D");
+		INFO_MODELOS.put("YL26036D", modelo);
+	}
+
+	private static void paquete(String nombre, String version) {
+		InfoPaqueteInstalacion info = new InfoPaqueteInstalacion();
+		info.setNombrePaquete(nombre);
+		info.setVersionInstalada(version);
+		info.setVersionBDUsuarioInstalada(1);
+		INFO_PAQUETES.put(nombre, info);
+	}
 
 	private static Pantalla pantallaActual;
 	private static boolean modoRed;
@@ -88,7 +120,7 @@ public class CargaInicial {
 		return new File(getCarpetaConfiguraciones(), "configuracionUsuario.properties");
 	}
 
-	// --- installed models and packages (filled at start-up) ---
+	// --- installed models and packages (filled in the static block above) ---
 
 	public static LinkedHashMap<String, InfoModelo> getListaInfoModelos() {
 		return INFO_MODELOS;
@@ -142,29 +174,155 @@ public class CargaInicial {
 	public static void limpiarPoolConexiones() {
 	}
 
-	// --- screens ---
+	// --- screens: one window (title bar on top, the current screen in the centre) ---
+
+	private static Stage owner;
+	private static BorderPane raiz;
+	private static BarraTitulo barraTitulo;
+	private static AnchorPane panelActivo;
+	/** The last instance of each screen class, shown again when it is asked for with no arguments. */
+	private static final Map<String, Pantalla> PANTALLAS = new HashMap<>();
+
+	/** Makes stage the one window of the program. */
+	public static void iniciarVentana(Stage stage) {
+		owner = stage;
+		barraTitulo = new BarraTitulo(stage);
+		raiz = new BorderPane();
+		raiz.setTop(barraTitulo);
+		Scene escena = new Scene(raiz, 1100, 780);
+		MetodosComunes.cargarCSS(escena);
+		stage.setScene(escena);
+	}
+
+	/** The main window; created on first use on the FX thread. */
+	public static Stage getOwner() {
+		if (owner == null && Platform.isFxApplicationThread()) {
+			iniciarVentana(new Stage());
+		}
+		return owner;
+	}
 
 	public static Pantalla getPantallaActualMostrada() {
 		return pantallaActual;
 	}
 
-	public static void mostrarPantalla(String claseFQCN, Object... parametros) {
-		throw new UnsupportedOperationException("CargaInicial.mostrarPantalla: not written yet");
-	}
-
-	public static Object mostrarPopUp(String claseFQCN, Object... parametros) {
-		throw new UnsupportedOperationException("CargaInicial.mostrarPopUp: not written yet");
-	}
-
+	/** The pane of the screen shown in the window. */
 	public static AnchorPane getPanelActivo() {
-		throw new UnsupportedOperationException("CargaInicial.getPanelActivo: not written yet");
+		return panelActivo;
 	}
 
-	public static Stage getOwner() {
-		throw new UnsupportedOperationException("CargaInicial.getOwner: not written yet");
+	/**
+	 * Shows the screen claseFQCN in the window: created by name, setParametros, made current,
+	 * cargarPanelPrincipal, inicializarPantalla, its pane shown, configurarBarraTitulo. With no
+	 * arguments the last instance of that class is shown again (refreshed).
+	 */
+	public static void mostrarPantalla(String claseFQCN, Object... parametros) {
+		if (!Platform.isFxApplicationThread()) {
+			enHiloFX(() -> {
+				mostrarPantalla(claseFQCN, parametros);
+				return null;
+			});
+			return;
+		}
+		getOwner();
+		Pantalla pantalla = PANTALLAS.get(claseFQCN);
+		Pane pane;
+		if (pantalla != null && (parametros == null || parametros.length == 0)) {
+			pantallaActual = pantalla;
+			pantalla.refrescarPantalla();
+			pane = pantalla.getPanel();
+		} else {
+			pantalla = crear(claseFQCN);
+			pantalla.setParametros(parametros == null ? new Object[0] : parametros);
+			pantallaActual = pantalla;
+			pantalla.cargarPanelPrincipal();
+			pane = pantalla.inicializarPantalla();
+			PANTALLAS.put(claseFQCN, pantalla);
+		}
+		if (pantallaActual != pantalla) {
+			// the screen moved on to another one while it was being built
+			return;
+		}
+		if (pane == null) {
+			pane = pantalla.getPanel();
+		}
+		if (pane != null) {
+			panelActivo = pane instanceof AnchorPane ? (AnchorPane) pane : new AnchorPane(pane);
+			ScrollPane marco = new ScrollPane(panelActivo);
+			marco.setFitToWidth(true);
+			marco.setFitToHeight(true);
+			raiz.setCenter(marco);
+		}
+		// a screen that sends no configuration gets a bar with no buttons of its own
+		new GestorEventoBarraTitulo().configurarBotonera(new EventoBarraTitulo(pantalla, false, false, false));
+		pantalla.configurarBarraTitulo();
+		barraTitulo.configurar(pantalla, GestorEventoBarraTitulo.getUltimoEvento());
+		if (!owner.isShowing()) {
+			owner.show();
+		}
 	}
 
+	/**
+	 * Shows the popup claseFQCN modally and returns its getRespuesta(). It is the current screen
+	 * while open. A popup whose inicializarPantalla returns null has shown (and closed) its own
+	 * stage; otherwise the pane returned is shown here in a modal stage.
+	 */
+	public static Object mostrarPopUp(String claseFQCN, Object... parametros) {
+		if (!Platform.isFxApplicationThread()) {
+			return enHiloFX(() -> mostrarPopUp(claseFQCN, parametros));
+		}
+		Pantalla anterior = pantallaActual;
+		Pantalla popUp = crear(claseFQCN);
+		popUp.setParametros(parametros == null ? new Object[0] : parametros);
+		pantallaActual = popUp;
+		try {
+			popUp.cargarPanelPrincipal();
+			Pane pane = popUp.inicializarPantalla();
+			if (pane != null) {
+				Stage stage = new Stage();
+				stage.initModality(Modality.APPLICATION_MODAL);
+				stage.initOwner(getOwner());
+				stage.setTitle(getOwner().getTitle());
+				Scene escena = new Scene(pane);
+				MetodosComunes.cargarCSS(escena);
+				stage.setScene(escena);
+				stage.showAndWait();
+			}
+			return popUp.getRespuesta();
+		} finally {
+			if (pantallaActual == popUp) {
+				pantallaActual = anterior;
+			}
+		}
+	}
+
+	/** Forgets the kept instance of claseFQCN, so that it is built anew next time. */
 	public static void limpiarPantallasAnterioresVolver(String claseFQCN) {
-		throw new UnsupportedOperationException("CargaInicial.limpiarPantallasAnterioresVolver: not written yet");
+		PANTALLAS.remove(claseFQCN);
+	}
+
+	private static Pantalla crear(String claseFQCN) {
+		try {
+			return (Pantalla) Class.forName(claseFQCN).getConstructor().newInstance();
+		} catch (ReflectiveOperationException e) {
+			throw new IllegalStateException("No se puede crear la pantalla " + claseFQCN, e);
+		}
+	}
+
+	/** Runs tarea on the FX thread and waits for its result. */
+	private static Object enHiloFX(Callable<Object> tarea) {
+		FutureTask<Object> futura = new FutureTask<>(tarea);
+		Platform.runLater(futura);
+		try {
+			return futura.get();
+		} catch (InterruptedException e) {
+			Thread.currentThread().interrupt();
+			throw new IllegalStateException(e);
+		} catch (ExecutionException e) {
+			if (e.getCause() instanceof RuntimeException) {
+				throw (RuntimeException) e.getCause();
+			}
+			throw new IllegalStateException(e.getCause());
+		}
 	}
 }

@@ -298,7 +298,8 @@ public class MetodosComunes {
 		}
 	}
 
-	// --- catalog lists and combos (the trailing boolean of the combo loaders is not used) ---
+	// --- catalog lists and combos (the trailing boolean of the combo loaders is not used; ListasCombos
+	// reads countries and provinces the first time they are asked for) ---
 
 	private static Map<String, Object> ordenCodigo() {
 		Map<String, Object> orden = new HashMap<>();
@@ -337,16 +338,10 @@ public class MetodosComunes {
 	}
 
 	public static ComboBoxBila cargarComboPaises(ComboBoxBila combo, ObservableList<ComboClave> opciones, boolean b) {
-		if (ListasCombos.getListaPaises() == null) {
-			cargarListaPaises();
-		}
 		return rellenarCombo(combo, opciones, ListasCombos.getListaPaises());
 	}
 
 	public static ComboBoxBila cargarComboProvincias(ComboBoxBila combo, ObservableList<ComboClave> opciones, boolean b) {
-		if (ListasCombos.getListaProvincias() == null) {
-			cargarListaProvincias();
-		}
 		return rellenarCombo(combo, opciones, ListasCombos.getListaProvincias());
 	}
 

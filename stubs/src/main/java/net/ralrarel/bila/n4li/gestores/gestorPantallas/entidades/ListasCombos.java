@@ -2,10 +2,19 @@
 package net.ralrarel.bila.n4li.gestores.gestorPantallas.entidades;
 
 import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Map;
+
+import net.ralrarel.bila.n4li.gestores.gestorPantallas.negocio.ListasCombosNegocio;
+import net.ralrarel.bila.n4li.javaFX.componentes.combo.ComboClaveInt;
+import net.ralrarel.bila.n4li.utils.ConstantesLib;
+import net.ralrarel.bila.n4li.utils.MetodosComunes;
 
 /**
- * Catalog lists kept in memory (null until loaded by MetodosComunes.cargarLista*): countries and
- * activities hold ComboClaveString, provinces and declaration types ComboClaveInt.
+ * Catalog lists kept in memory: countries and activities hold ComboClaveString, provinces and
+ * declaration types ComboClaveInt. Countries, provinces and declaration types are read from the
+ * platform database the first time they are asked for; activities (by year) only by
+ * MetodosComunes.cargarListaActividades.
  */
 public class ListasCombos {
 
@@ -15,6 +24,9 @@ public class ListasCombos {
 	private static ArrayList<Object> listaTiposDeclaracion;
 
 	public static ArrayList<Object> getListaPaises() {
+		if (listaPaises == null) {
+			MetodosComunes.cargarListaPaises();
+		}
 		return listaPaises;
 	}
 
@@ -23,6 +35,9 @@ public class ListasCombos {
 	}
 
 	public static ArrayList<Object> getListaProvincias() {
+		if (listaProvincias == null) {
+			MetodosComunes.cargarListaProvincias();
+		}
 		return listaProvincias;
 	}
 
@@ -39,6 +54,12 @@ public class ListasCombos {
 	}
 
 	public static ArrayList<Object> getListaTiposDeclaracion() {
+		if (listaTiposDeclaracion == null) {
+			Map<String, String> orden = new HashMap<>();
+			orden.put("CODIGO", "ASC");
+			listaTiposDeclaracion = ListasCombosNegocio.cargarListaEstatica("DATOS_TIPOS_DECLARACION", null, orden,
+					new ComboClaveInt(), ConstantesLib.BD_PLATAFORMA);
+		}
 		return listaTiposDeclaracion;
 	}
 

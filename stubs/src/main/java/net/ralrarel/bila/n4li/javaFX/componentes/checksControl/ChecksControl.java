@@ -8,17 +8,16 @@ import javafx.scene.layout.AnchorPane;
 /** Yes/no pair: two mutually exclusive check boxes; value "S", "N" or "" (neither). */
 public class ChecksControl extends AnchorPane {
 
-	private final CheckBox checksControlSi = new CheckBox("Sí");
-	private final CheckBox checksControlNo = new CheckBox("No");
-	private final Label labelCheckSi = new Label();
-	private final Label labelCheckNo = new Label();
+	private final CheckBox checksControlSi = new CheckBox();
+	private final CheckBox checksControlNo = new CheckBox();
+	private final Label labelCheckSi = new Label("Sí");
+	private final Label labelCheckNo = new Label("No");
 
 	public ChecksControl() {
-		checksControlNo.setLayoutX(50);
-		// The side labels sit under the boxes; screens may relabel and move them.
-		labelCheckSi.setLayoutY(20);
-		labelCheckNo.setLayoutX(50);
-		labelCheckNo.setLayoutY(20);
+		// Each box carries no text of its own: its label beside it says Sí/No; screens may relabel and move them.
+		labelCheckSi.setLayoutX(20);
+		checksControlNo.setLayoutX(60);
+		labelCheckNo.setLayoutX(80);
 		// Selecting one box clears the other; clicking the selected one leaves neither.
 		checksControlSi.selectedProperty().addListener((obs, antes, ahora) -> {
 			if (ahora) {

@@ -1,0 +1,140 @@
+/* Stand-in for the platform screen net.ralrarel.bila.n4pl.vista.pantallaListaSolicitudesNif.PantallaListaSolicitudesNif, which can't be had: the NIF requests list. */
+package net.ralrarel.bila.n4pl.vista.pantallaListaSolicitudesNif;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import javafx.beans.property.ReadOnlyStringWrapper;
+import javafx.geometry.Insets;
+import javafx.scene.Node;
+import javafx.scene.control.Button;
+import javafx.scene.control.Hyperlink;
+import javafx.scene.control.Label;
+import javafx.scene.control.TableColumn;
+import javafx.scene.control.TableView;
+import javafx.scene.layout.AnchorPane;
+import javafx.scene.layout.HBox;
+import javafx.scene.layout.Pane;
+import javafx.scene.layout.Priority;
+import javafx.scene.layout.Region;
+import javafx.scene.layout.VBox;
+import net.ralrarel.bila.n4li.entidades.Pantalla;
+import net.ralrarel.bila.n4li.entidades.SolicitudNif;
+import net.ralrarel.bila.n4li.negocio.NegocioFactoryLI;
+import net.ralrarel.bila.n4li.utils.CargaInicial;
+import net.ralrarel.bila.n4li.utils.ConstantesLib;
+import net.ralrarel.yl26036d.negocio.interfaces.impl.SolicitudNifNegocioImp;
+
+/**
+ * The stored NIF requests (platform query DATOS_SOLICITUD_NIF) in tablaSolicitudes; botonNueva,
+ * botonModificar and botonEliminar hand over to the module's SolicitudNifNegocioImp;
+ * enlaceDeclaraciones goes back to the declarations list.
+ */
+public class PantallaListaSolicitudesNif extends Pantalla {
+
+	private static final String PANTALLA_LISTA =
+			"net.ralrarel.bila.n4pl.vista.pantallaListaCabeceraDeclaraciones.PantallaListaCabeceraDeclaraciones";
+
+	private AnchorPane panel;
+	private TableView<SolicitudNif> tablaSolicitudes;
+
+	@Override
+	public void setParametros(Object... parametros) {
+	}
+
+	@Override
+	public void cargarPanelPrincipal() {
+		tablaSolicitudes = new TableView<>();
+		tablaSolicitudes.setId("tablaSolicitudes");
+		TableColumn<SolicitudNif, String> ejercicio = new TableColumn<>("Ejercicio");
+		ejercicio.setCellValueFactory(c -> new ReadOnlyStringWrapper(Integer.toString(c.getValue().getEjercicio())));
+		ejercicio.setPrefWidth(90);
+		TableColumn<SolicitudNif, String> nombre = new TableColumn<>("Apellidos y nombre o raz\u00f3n social");
+		nombre.setCellValueFactory(c -> new ReadOnlyStringWrapper(c.getValue().getApellidosNombre()));
+		nombre.setPrefWidth(420);
+		tablaSolicitudes.getColumns().add(ejercicio);
+		tablaSolicitudes.getColumns().add(nombre);
+		VBox.setVgrow(tablaSolicitudes, Priority.ALWAYS);
+
+		Button nueva = new Button("Nueva solicitud");
+		nueva.setId("botonNueva");
+		nueva.setOnAction(e -> SolicitudNifNegocioImp.getInstance().nuevaSolicitudNifModelo());
+		Button modificar = new Button("Modificar");
+		modificar.setId("botonModificar");
+		modificar.setOnAction(e -> {
+			SolicitudNif solicitud = tablaSolicitudes.getSelectionModel().getSelectedItem();
+			if (solicitud != null) {
+				SolicitudNifNegocioImp.getInstance().modificarSolicitudNif(solicitud);
+			}
+		});
+		Button eliminar = new Button("Eliminar");
+		eliminar.setId("botonEliminar");
+		eliminar.setOnAction(e -> {
+			SolicitudNif solicitud = tablaSolicitudes.getSelectionModel().getSelectedItem();
+			if (solicitud != null) {
+				SolicitudNifNegocioImp.getInstance().eliminarSolicitudesNifModelo(List.of(solicitud.getId()));
+				refrescarPantalla();
+			}
+		});
+		Hyperlink volver = new Hyperlink("Declaraciones");
+		volver.setId("enlaceDeclaraciones");
+		volver.setOnAction(e -> CargaInicial.mostrarPantalla(PANTALLA_LISTA, new Object[] {}));
+		Region hueco = new Region();
+		HBox.setHgrow(hueco, Priority.ALWAYS);
+		Label titulo = new Label("Solicitudes de NIF");
+		titulo.setStyle("-fx-font-size: 15px; -fx-font-weight: bold;");
+		VBox caja = new VBox(10, titulo, tablaSolicitudes, new HBox(8, nueva, modificar, eliminar, hueco, volver));
+		caja.setPadding(new Insets(12));
+		panel = new AnchorPane(caja);
+		AnchorPane.setTopAnchor(caja, 0.0);
+		AnchorPane.setBottomAnchor(caja, 0.0);
+		AnchorPane.setLeftAnchor(caja, 0.0);
+		AnchorPane.setRightAnchor(caja, 0.0);
+	}
+
+	@Override
+	public Pane inicializarPantalla() {
+		refrescarPantalla();
+		return panel;
+	}
+
+	/** Reads the requests again. */
+	@Override
+	public void refrescarPantalla() {
+		Map<String, Object> plantillas = new HashMap<>();
+		plantillas.put(SolicitudNif.class.getName(), new SolicitudNif());
+		List<ArrayList<Object>> filas = NegocioFactoryLI.getGestorBDNegocio().select("DATOS_SOLICITUD_NIF", plantillas,
+				new ArrayList<>(), null, new HashMap<>(), ConstantesLib.BD_PLATAFORMA_USUARIO, ConstantesLib.BD_PLATAFORMA);
+		tablaSolicitudes.getItems().clear();
+		if (filas != null) {
+			for (ArrayList<Object> fila : filas) {
+				tablaSolicitudes.getItems().add((SolicitudNif) fila.get(0));
+			}
+		}
+	}
+
+	@Override
+	public void limpiarPantalla() {
+	}
+
+	@Override
+	public Object getRespuesta() {
+		return null;
+	}
+
+	@Override
+	public void lostFocus(Node componente) {
+	}
+
+	@Override
+	public Pane getPanel() {
+		return panel;
+	}
+
+	@Override
+	public void configurarBarraTitulo() {
+		setTitulo("Solicitudes de NIF");
+	}
+}
