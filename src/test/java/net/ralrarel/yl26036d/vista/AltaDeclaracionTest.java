@@ -1,0 +1,102 @@
+package net.ralrarel.yl26036d.vista;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertInstanceOf;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import java.io.File;
+import java.util.HashMap;
+import java.util.List;
+
+import org.junit.jupiter.api.Test;
+
+import javafx.scene.control.CheckBox;
+import javafx.scene.control.TextField;
+import net.ralrarel.bila.n4li.javaFX.componentes.checksControl.ChecksControl;
+import net.ralrarel.bila.n4li.javaFX.componentes.datePicker.DatePickerBila;
+import net.ralrarel.bila.n4li.negocio.NegocioFactoryLI;
+import net.ralrarel.bila.n4li.utils.ConstantesLib;
+import net.ralrarel.bila.n4pl.vista.pantallaListaCabeceraDeclaraciones.PantallaListaCabeceraDeclaraciones;
+import net.ralrarel.yl26036d.utils.ConstantesModelo;
+import net.ralrarel.yl26036d.vista.comunes.pantallaEscogerModelo.PantallaEscogerModelo;
+import net.ralrarel.yl26036d.vista.mod036.pantallaCausas.PantallaCausas;
+import net.ralrarel.yl26036d.vista.mod036.pantallaResumen.PantallaResumen;
+
+/** Trabajos 1, 2 y 4: arranque, nueva declaración, causas y creación del 036. */
+class AltaDeclaracionTest extends PruebaPantallas {
+
+	/** List → New with that declarant → EscogerModelo → the radio → Aceptar. */
+	static void nueva(String nif, String nombre, String radio) throws Exception {
+		mostrarLista();
+		enFx(() -> {
+			((TextField) nodo("textoNif")).setText(nif);
+			((TextField) nodo("textoNombre")).setText(nombre);
+			return null;
+		});
+		pulsar("botonNuevo");
+		assertInstanceOf(PantallaEscogerModelo.class, pantalla());
+		pulsar(radio);
+		pulsar("botonAceptar");
+	}
+
+	/** On PantallaCausas: alta en el censo, its date, domicile in Ralrarel; Aceptar and confirm. */
+	static void altaEnElCenso() throws Exception {
+		pulsar("checkCAltaSolAltaCenso");
+		pulsar("checkCAltaCondEmpresario");
+		pulsar("checkCAltaCaracterEfectivo");
+		enFx(() -> {
+			((DatePickerBila) nodo("fechaCAltaFechaAltaCenso")).setFecha("01/03/2026", "ES");
+			return null;
+		});
+		pulsar(((ChecksControl) nodo("checkSNCAltaDomFiscalRalrarel")).getChecksControlSi());
+		assertTrue(contestar("botonAceptar").contains("domicilio fiscal"), "recordatorio");
+		pulsar("botonAceptar");
+		String confirmacion = contestar("botonAceptar");
+		assertTrue(confirmacion.contains("?"), confirmacion);
+	}
+
+	static List<HashMap<String, String>> filas(String sql) {
+		return NegocioFactoryLI.getGestorBDNegocio().selectGenerica(ConstantesModelo.BD_MODELO_YL036D_USUARIO, sql);
+	}
+
+	@Test
+	void arranqueMuestraLaListaConLasBasesCreadas() throws Exception {
+		mostrarLista();
+		assertInstanceOf(PantallaListaCabeceraDeclaraciones.class, pantalla());
+		for (String bd : new String[] { ConstantesModelo.BD_MODELO_YL036D, ConstantesModelo.BD_MODELO_YL036D_USUARIO,
+				ConstantesLib.BD_PLATAFORMA, ConstantesLib.BD_PLATAFORMA_USUARIO }) {
+			assertTrue(new File(bd).length() > 0, bd);
+		}
+	}
+
+	@Test
+	void altaDe036GrabaLasCausasYMuestraElResumen() throws Exception {
+		nueva("11111111H", "PEREZ PEREZ JUAN", "radioButtonOpcion36");
+		assertInstanceOf(PantallaCausas.class, pantalla());
+		altaEnElCenso();
+		assertInstanceOf(PantallaResumen.class, pantalla());
+		List<HashMap<String, String>> filas = filas("SELECT SOL_ALT_CEN, FECHA_ALTA_CENSO, ALT_DOM_FISCAL_RALRAREL FROM TBN4_DECLARACION_MODELO"
+				+ " WHERE IDENTIFICADOR_DECLARACION = " + ((PantallaResumen) pantalla()).getDeclaracion().getId());
+		assertEquals(1, filas.size());
+		assertEquals("01/03/2026", filas.get(0).get("FECHA_ALTA_CENSO"));
+		assertEquals("S", filas.get(0).get("ALT_DOM_FISCAL_RALRAREL"));
+	}
+
+	@Test
+	void causasSinMarcarMuestranLosErroresYNoGraban() throws Exception {
+		nueva("22222222J", "LOPEZ LOPEZ ANA", "radioButtonOpcion36");
+		int antes = filas("SELECT * FROM TBN4_DECLARACION_MODELO").size();
+		pulsar("botonAceptar");
+		String errores = contestar("botonAceptar");
+		assertTrue(errores.contains("causa"), errores);
+		assertInstanceOf(PantallaCausas.class, pantalla());
+		assertEquals(antes, filas("SELECT * FROM TBN4_DECLARACION_MODELO").size());
+	}
+
+	@Test
+	void solicitudRdmPasaPorElCuestionarioAntesDeLasCausas() throws Exception {
+		nueva("33333333P", "GARCIA GARCIA LUIS", "radioButtonOpcionSolRDM");
+		assertInstanceOf(net.ralrarel.yl26036d.vista.mod036.pantallaRdm.PantallaRdm.class, pantalla());
+		assertTrue(((CheckBox) nodo("checkRdmSujPasivoAnterioridad")) != null);
+	}
+}

@@ -1,0 +1,135 @@
+package net.ralrarel.yl26036d.vista;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.util.Comparator;
+import java.util.concurrent.Callable;
+import java.util.concurrent.CompletableFuture;
+import java.util.concurrent.TimeUnit;
+import java.util.stream.Stream;
+
+import org.junit.jupiter.api.BeforeAll;
+
+import javafx.application.Platform;
+import javafx.scene.Node;
+import javafx.scene.control.ButtonBase;
+import javafx.stage.Stage;
+import javafx.stage.Window;
+import net.ralrarel.bila.n4li.entidades.Pantalla;
+import net.ralrarel.bila.n4li.utils.CargaInicial;
+import net.ralrarel.bila.n4pl.Inicio;
+
+/**
+ * Base de las pruebas de trabajos: arranca el toolkit una vez, con la carpeta de datos que pone surefire
+ * (bila.carpeta) vaciada y las bases de datos creadas como lo hace el arranque, y maneja las pantallas
+ * como un usuario: controles por fx:id, botones pulsados en el hilo de JavaFX, popups contestados.
+ */
+public abstract class PruebaPantallas {
+
+	private static boolean arrancado;
+
+	@BeforeAll
+	static synchronized void arrancar() throws Exception {
+		if (arrancado) {
+			return;
+		}
+		Path carpeta = Path.of(System.getProperty("bila.carpeta"));
+		if (Files.exists(carpeta)) {
+			try (Stream<Path> ficheros = Files.walk(carpeta)) {
+				ficheros.sorted(Comparator.reverseOrder()).map(Path::toFile).forEach(File::delete);
+			}
+		}
+		Inicio.prepararDatos();
+		Platform.startup(() -> { });
+		Platform.setImplicitExit(false);
+		arrancado = true;
+	}
+
+	/** Runs c on the JavaFX thread and waits for its result. */
+	protected static <T> T enFx(Callable<T> c) throws Exception {
+		if (Platform.isFxApplicationThread()) {
+			return c.call();
+		}
+		CompletableFuture<T> f = new CompletableFuture<>();
+		Platform.runLater(() -> {
+			try {
+				f.complete(c.call());
+			} catch (Throwable t) {
+				f.completeExceptionally(t);
+			}
+		});
+		return f.get(30, TimeUnit.SECONDS);
+	}
+
+	/** Shows the declarations list as the start does. */
+	protected static void mostrarLista() throws Exception {
+		enFx(() -> {
+			CargaInicial.mostrarPantalla(Inicio.PANTALLA_LISTA);
+			return null;
+		});
+	}
+
+	protected static Pantalla pantalla() {
+		return CargaInicial.getPantallaActualMostrada();
+	}
+
+	/** The control with that fx:id in the screen shown, or in the title bar. */
+	@SuppressWarnings("unchecked")
+	protected static <T extends Node> T nodo(String id) throws Exception {
+		return enFx(() -> {
+			Node n = CargaInicial.getPanelActivo().lookup("#" + id);
+			return (T) (n != null ? n : CargaInicial.getOwner().getScene().lookup("#" + id));
+		});
+	}
+
+	/** Fires the button; returns once its action ended or a popup it opened is showing. */
+	protected static void pulsar(String id) throws Exception {
+		ButtonBase boton = nodo(id);
+		pulsar(boton);
+	}
+
+	protected static void pulsar(ButtonBase boton) throws Exception {
+		CompletableFuture<Void> hecho = new CompletableFuture<>();
+		Platform.runLater(() -> {
+			try {
+				boton.fire();
+			} finally {
+				hecho.complete(null);
+			}
+		});
+		for (int i = 0; i < 600 && !hecho.isDone() && popup() == null; i++) {
+			Thread.sleep(50);
+		}
+	}
+
+	/** The popup showing, if any. */
+	protected static Stage popup() throws Exception {
+		return enFx(() -> Window.getWindows().stream().filter(w -> w.isShowing() && w != CargaInicial.getOwner())
+				.filter(Stage.class::isInstance).map(Stage.class::cast).findFirst().orElse(null));
+	}
+
+	/** Answers the popup showing with its button (botonAceptar / botonCancelar); returns the popup's texts. */
+	protected static String contestar(String boton) throws Exception {
+		Stage stage = popup();
+		if (stage == null) {
+			throw new AssertionError("no hay popup");
+		}
+		String textos = enFx(() -> textos(stage.getScene().getRoot()));
+		pulsar((ButtonBase) enFx(() -> stage.getScene().lookup("#" + boton)));
+		return textos;
+	}
+
+	private static String textos(Node n) {
+		StringBuilder sb = new StringBuilder();
+		if (n instanceof javafx.scene.control.Labeled) {
+			sb.append(((javafx.scene.control.Labeled) n).getText()).append('\n');
+		}
+		if (n instanceof javafx.scene.Parent) {
+			for (Node hijo : ((javafx.scene.Parent) n).getChildrenUnmodifiable()) {
+				sb.append(textos(hijo));
+			}
+		}
+		return sb.toString();
+	}
+}
