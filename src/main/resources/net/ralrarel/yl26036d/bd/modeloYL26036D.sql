@@ -809,3 +809,36 @@ INSERT INTO PANTALLAS (PANTALLA, OBJETO, PROPIEDAD, COMPONENTE, TIPO_COMPONENTE)
 INSERT INTO PANTALLAS (PANTALLA, OBJETO, PROPIEDAD, COMPONENTE, TIPO_COMPONENTE) VALUES ('PANTALLAIMPUESTOSESPECIALESYOTROS', 'DeclaracionModeloBis', 'otrosAe', 'checkOTROS_AE', 'ChecksControl');
 INSERT INTO PANTALLAS (PANTALLA, OBJETO, PROPIEDAD, COMPONENTE, TIPO_COMPONENTE) VALUES ('PANTALLAIMPUESTOSESPECIALESYOTROS', 'DeclaracionModeloBis', 'otrosSD', 'checkOTROS_SD', 'ChecksControl');
 
+-- Screen metadata for PantallaListaActividades (PANTALLALISTAACTIVIDADES) and for PantallaCircunstancias and
+-- PantallaOpcionPJ, which both pass PANTALLACIRCUNSTANCIA to inicializarPantalla, helper s7.
+-- Header (HDR6) from CabeceraDeclaracion as in s1/s2; textoPeriodo, textoCodActividad and textoActividad have no row
+-- (written in code). The popup PantallaPopupEpigrafes binds nothing and has no id.
+-- PantallaListaActividades: checkNoExento <-> DeclaracionModeloBis.noExento (boolean; column ACTIVIDADES_NO_EXENTO), so a
+-- stored mark shows again on load; grabarDeclaracion reads the box itself.
+-- PANTALLACIRCUNSTANCIA: the four checks <-> Circunstancia (the map volcarFormulario passes); cargarPantalla gets no
+-- Circunstancia, the calculation (mapaEstados) ticks and enables the checks. The mapping follows validarCircunstancia and
+-- CalculoCircunstancias.calcularCaso: checkCaracterEfectivo = cirModAltaActividades (C1), checkIRPF = cirModRegimenes (C2),
+-- checkActividad = cirModActividadesLocales (C3). PantallaOpcionPJ has none of the four checks (they are skipped there); its
+-- radios have no row: grabarDeclaracion writes cirOpcionPJ NUEVA/MODIFICACION from them in code.
+-- PANTALLAOPCIONPJ (the id OpcionPJ passes to gestionErrores) needs no rows: its one error names no field.
+-- No OBJETOS rows: validarListaActividades / validarCircunstancia / validarOpcionPJ name the fx:ids (or none) directly.
+
+-- PantallaListaActividades
+INSERT INTO PANTALLAS (PANTALLA, OBJETO, PROPIEDAD, COMPONENTE, TIPO_COMPONENTE) VALUES ('PANTALLALISTAACTIVIDADES', 'CabeceraDeclaracion', 'nifDeclarante', 'textoDeclaranteNif', 'TextFieldBila');
+INSERT INTO PANTALLAS (PANTALLA, OBJETO, PROPIEDAD, COMPONENTE, TIPO_COMPONENTE) VALUES ('PANTALLALISTAACTIVIDADES', 'CabeceraDeclaracion', 'nombreDeclarante', 'textoNombreRazon', 'TextFieldBila');
+INSERT INTO PANTALLAS (PANTALLA, OBJETO, PROPIEDAD, COMPONENTE, TIPO_COMPONENTE) VALUES ('PANTALLALISTAACTIVIDADES', 'CabeceraDeclaracion', 'idModelo', 'textoModelo', 'TextFieldBila');
+INSERT INTO PANTALLAS (PANTALLA, OBJETO, PROPIEDAD, COMPONENTE, TIPO_COMPONENTE) VALUES ('PANTALLALISTAACTIVIDADES', 'CabeceraDeclaracion', 'idEjercicio', 'textoEjercicio', 'TextFieldBila');
+INSERT INTO PANTALLAS (PANTALLA, OBJETO, PROPIEDAD, COMPONENTE, TIPO_COMPONENTE) VALUES ('PANTALLALISTAACTIVIDADES', 'CabeceraDeclaracion', 'tipoDeclaracion', 'textoTipoDeclaracion', 'TextFieldBila');
+INSERT INTO PANTALLAS (PANTALLA, OBJETO, PROPIEDAD, COMPONENTE, TIPO_COMPONENTE) VALUES ('PANTALLALISTAACTIVIDADES', 'DeclaracionModeloBis', 'noExento', 'checkNoExento', 'CheckBoxBila');
+
+-- PantallaCircunstancias and PantallaOpcionPJ
+INSERT INTO PANTALLAS (PANTALLA, OBJETO, PROPIEDAD, COMPONENTE, TIPO_COMPONENTE) VALUES ('PANTALLACIRCUNSTANCIA', 'CabeceraDeclaracion', 'nifDeclarante', 'textoDeclaranteNif', 'TextFieldBila');
+INSERT INTO PANTALLAS (PANTALLA, OBJETO, PROPIEDAD, COMPONENTE, TIPO_COMPONENTE) VALUES ('PANTALLACIRCUNSTANCIA', 'CabeceraDeclaracion', 'nombreDeclarante', 'textoNombreRazon', 'TextFieldBila');
+INSERT INTO PANTALLAS (PANTALLA, OBJETO, PROPIEDAD, COMPONENTE, TIPO_COMPONENTE) VALUES ('PANTALLACIRCUNSTANCIA', 'CabeceraDeclaracion', 'idModelo', 'textoModelo', 'TextFieldBila');
+INSERT INTO PANTALLAS (PANTALLA, OBJETO, PROPIEDAD, COMPONENTE, TIPO_COMPONENTE) VALUES ('PANTALLACIRCUNSTANCIA', 'CabeceraDeclaracion', 'idEjercicio', 'textoEjercicio', 'TextFieldBila');
+INSERT INTO PANTALLAS (PANTALLA, OBJETO, PROPIEDAD, COMPONENTE, TIPO_COMPONENTE) VALUES ('PANTALLACIRCUNSTANCIA', 'CabeceraDeclaracion', 'tipoDeclaracion', 'textoTipoDeclaracion', 'TextFieldBila');
+INSERT INTO PANTALLAS (PANTALLA, OBJETO, PROPIEDAD, COMPONENTE, TIPO_COMPONENTE) VALUES ('PANTALLACIRCUNSTANCIA', 'Circunstancia', 'cirAlta', 'checkAltaCenso', 'CheckBoxBila');
+INSERT INTO PANTALLAS (PANTALLA, OBJETO, PROPIEDAD, COMPONENTE, TIPO_COMPONENTE) VALUES ('PANTALLACIRCUNSTANCIA', 'Circunstancia', 'cirModAltaActividades', 'checkCaracterEfectivo', 'CheckBoxBila');
+INSERT INTO PANTALLAS (PANTALLA, OBJETO, PROPIEDAD, COMPONENTE, TIPO_COMPONENTE) VALUES ('PANTALLACIRCUNSTANCIA', 'Circunstancia', 'cirModRegimenes', 'checkIRPF', 'CheckBoxBila');
+INSERT INTO PANTALLAS (PANTALLA, OBJETO, PROPIEDAD, COMPONENTE, TIPO_COMPONENTE) VALUES ('PANTALLACIRCUNSTANCIA', 'Circunstancia', 'cirModActividadesLocales', 'checkActividad', 'CheckBoxBila');
+

@@ -86,10 +86,10 @@ public class PantallaCircunstanciasControlador {
     @FXML
     void handleBotonCancelar(ActionEvent event) {
     	ListaErrores.vaciarLista();
-    	// Nothing is saved here. Only the header and the declaration are passed, so the activity
-    	// list is rebuilt from those two objects alone.
+    	// Nothing is saved here. Only the origin, the header and the declaration are passed, so the
+    	// activity list is rebuilt from those objects alone.
     	CargaInicial.mostrarPantalla("net.ralrarel.yl26036d.vista.mod036.pantallaListaActividades"
-    			+ ".PantallaListaActividades", new Object[] {pantalla.getCabeceraDeclaracion()
+    			+ ".PantallaListaActividades", new Object[] {"net.ralrarel.yl26036d.vista.mod036.pantallaResumen.PantallaResumen", pantalla.getCabeceraDeclaracion()
     					, pantalla.getDeclaracion()});
     }
     

@@ -1941,7 +1941,7 @@ public class PantallaDatosActividad extends Pantalla {
 
     	}
     	// Returns to the activities list with header and declaration.
-    	CargaInicial.mostrarPantalla("net.ralrarel.yl26036d.vista.mod036.pantallaListaActividades.PantallaListaActividades", new Object[] {getCabeceraDeclaracion(), getDeclaracion()});
+    	CargaInicial.mostrarPantalla("net.ralrarel.yl26036d.vista.mod036.pantallaListaActividades.PantallaListaActividades", new Object[] {"net.ralrarel.yl26036d.vista.mod036.pantallaResumen.PantallaResumen", getCabeceraDeclaracion(), getDeclaracion()});
 
     }
 

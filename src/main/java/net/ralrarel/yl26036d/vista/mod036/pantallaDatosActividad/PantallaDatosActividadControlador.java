@@ -170,10 +170,10 @@ public class PantallaDatosActividadControlador{
     	// attempt only.
     	ListaErrores.vaciarLista();
     	if (pantalla.grabar()) {
-    		// Goes back to the activity list with header, declaration and the activity just saved,
-    		// in that order. When grabar() returns false, the user stays on this screen.
+    		// Goes back to the activity list with the summary as origin, header, declaration and the
+    		// activity just saved, in that order. When grabar() returns false, the user stays on this screen.
     		CargaInicial.mostrarPantalla("net.ralrarel.yl26036d.vista.mod036.pantallaListaActividades"
-    				+ ".PantallaListaActividades", new Object[] {pantalla.getCabeceraDeclaracion()
+    				+ ".PantallaListaActividades", new Object[] {"net.ralrarel.yl26036d.vista.mod036.pantallaResumen.PantallaResumen", pantalla.getCabeceraDeclaracion()
     						, pantalla.getDeclaracion(), pantalla.getActividad()});
     	}
     }

@@ -66,7 +66,7 @@ public class PantallaOpcionPJControlador {
 	@FXML
 	void handleBotonCancelar(ActionEvent event) {
 		ListaErrores.vaciarLista();
-		CargaInicial.mostrarPantalla("net.ralrarel.yl26036d.vista.mod036.pantallaListaActividades.PantallaListaActividades", pantalla.getCabeceraDeclaracion(), pantalla.getDeclaracion());
+		CargaInicial.mostrarPantalla("net.ralrarel.yl26036d.vista.mod036.pantallaListaActividades.PantallaListaActividades", "net.ralrarel.yl26036d.vista.mod036.pantallaResumen.PantallaResumen", pantalla.getCabeceraDeclaracion(), pantalla.getDeclaracion());
 	}
 	
 	/**

@@ -2,7 +2,9 @@
 package net.ralrarel.bila.n4li.utils;
 
 import java.io.File;
+import java.lang.reflect.Constructor;
 import java.time.LocalDate;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -232,8 +234,7 @@ public class CargaInicial {
 			pantalla.refrescarPantalla();
 			pane = pantalla.getPanel();
 		} else {
-			pantalla = crear(claseFQCN);
-			pantalla.setParametros(parametros == null ? new Object[0] : parametros);
+			pantalla = crear(claseFQCN, parametros == null ? new Object[0] : parametros);
 			pantallaActual = pantalla;
 			pantalla.cargarPanelPrincipal();
 			pane = pantalla.inicializarPantalla();
@@ -272,8 +273,7 @@ public class CargaInicial {
 			return enHiloFX(() -> mostrarPopUp(claseFQCN, parametros));
 		}
 		Pantalla anterior = pantallaActual;
-		Pantalla popUp = crear(claseFQCN);
-		popUp.setParametros(parametros == null ? new Object[0] : parametros);
+		Pantalla popUp = crear(claseFQCN, parametros == null ? new Object[0] : parametros);
 		pantallaActual = popUp;
 		try {
 			popUp.cargarPanelPrincipal();
@@ -301,9 +301,23 @@ public class CargaInicial {
 		PANTALLAS.remove(claseFQCN);
 	}
 
-	private static Pantalla crear(String claseFQCN) {
+	/**
+	 * Creates the screen by name and hands it its arguments: through setParametros, or through its
+	 * constructor when it has no empty one (missing trailing arguments are null).
+	 */
+	private static Pantalla crear(String claseFQCN, Object[] parametros) {
 		try {
-			return (Pantalla) Class.forName(claseFQCN).getConstructor().newInstance();
+			Class<?> clase = Class.forName(claseFQCN);
+			Pantalla pantalla;
+			try {
+				pantalla = (Pantalla) clase.getConstructor().newInstance();
+				pantalla.setParametros(parametros);
+			} catch (NoSuchMethodException e) {
+				Constructor<?> constructor = clase.getConstructors()[0];
+				pantalla = (Pantalla) constructor.newInstance(Arrays.copyOf(parametros, constructor.getParameterCount()));
+				pantalla.setParametros();
+			}
+			return pantalla;
 		} catch (ReflectiveOperationException e) {
 			throw new IllegalStateException("No se puede crear la pantalla " + claseFQCN, e);
 		}
