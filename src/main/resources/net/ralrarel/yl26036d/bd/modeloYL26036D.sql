@@ -761,6 +761,8 @@ INSERT INTO PANTALLAS (PANTALLA, OBJETO, PROPIEDAD, COMPONENTE, TIPO_COMPONENTE)
 INSERT INTO PANTALLAS (PANTALLA, OBJETO, PROPIEDAD, COMPONENTE, TIPO_COMPONENTE) VALUES ('PANTALLAIMPUESTORENTANORESIDENTES', 'DeclaracionModeloBis', 'nrrg', 'checkNR_RG', 'CheckBoxBila');
 INSERT INTO PANTALLAS (PANTALLA, OBJETO, PROPIEDAD, COMPONENTE, TIPO_COMPONENTE) VALUES ('PANTALLAIMPUESTORENTANORESIDENTES', 'DeclaracionModeloBis', 'nract1', 'checkNR_ACT1', 'CheckBoxBila');
 INSERT INTO PANTALLAS (PANTALLA, OBJETO, PROPIEDAD, COMPONENTE, TIPO_COMPONENTE) VALUES ('PANTALLAIMPUESTORENTANORESIDENTES', 'DeclaracionModeloBis', 'nract2', 'checkNR_ACT2', 'CheckBoxBila');
+INSERT INTO PANTALLAS (PANTALLA, OBJETO, PROPIEDAD, COMPONENTE, TIPO_COMPONENTE) VALUES ('PANTALLAIMPUESTORENTANORESIDENTES', 'DeclaracionModeloBis', 'nrobl', 'checkNR_OBL', 'ChecksControl');
+INSERT INTO PANTALLAS (PANTALLA, OBJETO, PROPIEDAD, COMPONENTE, TIPO_COMPONENTE) VALUES ('PANTALLAIMPUESTORENTANORESIDENTES', 'DeclaracionModeloBis', 'nrrga', 'checkNR_RGA', 'ChecksControl');
 
 -- Screen metadata for PantallaRetencionesIngresosCuenta (PANTALLARETENCIONESINGRESOSCUENTA) and PantallaImpuestosEspeciales
 -- (PANTALLAIMPUESTOSESPECIALESYOTROS), helper s5.
@@ -841,4 +843,225 @@ INSERT INTO PANTALLAS (PANTALLA, OBJETO, PROPIEDAD, COMPONENTE, TIPO_COMPONENTE)
 INSERT INTO PANTALLAS (PANTALLA, OBJETO, PROPIEDAD, COMPONENTE, TIPO_COMPONENTE) VALUES ('PANTALLACIRCUNSTANCIA', 'Circunstancia', 'cirModAltaActividades', 'checkCaracterEfectivo', 'CheckBoxBila');
 INSERT INTO PANTALLAS (PANTALLA, OBJETO, PROPIEDAD, COMPONENTE, TIPO_COMPONENTE) VALUES ('PANTALLACIRCUNSTANCIA', 'Circunstancia', 'cirModRegimenes', 'checkIRPF', 'CheckBoxBila');
 INSERT INTO PANTALLAS (PANTALLA, OBJETO, PROPIEDAD, COMPONENTE, TIPO_COMPONENTE) VALUES ('PANTALLACIRCUNSTANCIA', 'Circunstancia', 'cirModActividadesLocales', 'checkActividad', 'CheckBoxBila');
+
+-- Screen metadata for PantallaIVA1 (PANTALLAIVA1), PantallaIVA2 (PANTALLAIVA2) and PantallaOperacionesIntracom
+-- (PANTALLAOPERACIONESINTRACOMUNITARIAS), helper s6.
+-- Header (HDR6) from CabeceraDeclaracion as in the other screens; textoPeriodo, textoCodActividad and textoActividad have no
+-- row: the screens write the period description and the principal activity into them in code.
+-- PROPIEDAD is written as the model script's DATOS_DECLARACION_MODELO definitions and the validations name it (IvaSICod1,
+-- IvaPorcProvDed...): the engine upper-cases the first letter for the getter, and the errors of validarIVA name these
+-- properties, which the errors engine matches (ignoring case) to PROPIEDAD to find the control.
+-- No OBJETOS rows: nothing on these screens goes through validacionGenerica; validarIVA and
+-- validarOperacionesIntracomunitarias name their own fields.
+
+-- PantallaIVA1: objects map CabeceraDeclaracion, Declarante, DeclaracionModelo; volcarFormulario passes only DeclaracionModelo.
+INSERT INTO PANTALLAS (PANTALLA, OBJETO, PROPIEDAD, COMPONENTE, TIPO_COMPONENTE) VALUES ('PANTALLAIVA1', 'CabeceraDeclaracion', 'nifDeclarante', 'textoDeclaranteNif', 'TextFieldBila');
+INSERT INTO PANTALLAS (PANTALLA, OBJETO, PROPIEDAD, COMPONENTE, TIPO_COMPONENTE) VALUES ('PANTALLAIVA1', 'CabeceraDeclaracion', 'nombreDeclarante', 'textoNombreRazon', 'TextFieldBila');
+INSERT INTO PANTALLAS (PANTALLA, OBJETO, PROPIEDAD, COMPONENTE, TIPO_COMPONENTE) VALUES ('PANTALLAIVA1', 'CabeceraDeclaracion', 'idModelo', 'textoModelo', 'TextFieldBila');
+INSERT INTO PANTALLAS (PANTALLA, OBJETO, PROPIEDAD, COMPONENTE, TIPO_COMPONENTE) VALUES ('PANTALLAIVA1', 'CabeceraDeclaracion', 'idEjercicio', 'textoEjercicio', 'TextFieldBila');
+INSERT INTO PANTALLAS (PANTALLA, OBJETO, PROPIEDAD, COMPONENTE, TIPO_COMPONENTE) VALUES ('PANTALLAIVA1', 'CabeceraDeclaracion', 'tipoDeclaracion', 'textoTipoDeclaracion', 'TextFieldBila');
+INSERT INTO PANTALLAS (PANTALLA, OBJETO, PROPIEDAD, COMPONENTE, TIPO_COMPONENTE) VALUES ('PANTALLAIVA1', 'DeclaracionModelo', 'checkIvaRmbgOpc', 'checkIvaRmbgOpc', 'CheckBoxBila');
+INSERT INTO PANTALLAS (PANTALLA, OBJETO, PROPIEDAD, COMPONENTE, TIPO_COMPONENTE) VALUES ('PANTALLAIVA1', 'DeclaracionModelo', 'checkIvaRmbgRen', 'checkIvaRmbgRen', 'CheckBoxBila');
+INSERT INTO PANTALLAS (PANTALLA, OBJETO, PROPIEDAD, COMPONENTE, TIPO_COMPONENTE) VALUES ('PANTALLAIVA1', 'DeclaracionModelo', 'checkIvaEccOpc', 'checkIvaEccOpc', 'CheckBoxBila');
+INSERT INTO PANTALLAS (PANTALLA, OBJETO, PROPIEDAD, COMPONENTE, TIPO_COMPONENTE) VALUES ('PANTALLAIVA1', 'DeclaracionModelo', 'checkIvaEccRen', 'checkIvaEccRen', 'CheckBoxBila');
+INSERT INTO PANTALLAS (PANTALLA, OBJETO, PROPIEDAD, COMPONENTE, TIPO_COMPONENTE) VALUES ('PANTALLAIVA1', 'DeclaracionModelo', 'checkIvaEccRev', 'checkIvaEccRev', 'CheckBoxBila');
+INSERT INTO PANTALLAS (PANTALLA, OBJETO, PROPIEDAD, COMPONENTE, TIPO_COMPONENTE) VALUES ('PANTALLAIVA1', 'DeclaracionModelo', 'checkIvaEccExc', 'checkIvaEccExc', 'CheckBoxBila');
+INSERT INTO PANTALLAS (PANTALLA, OBJETO, PROPIEDAD, COMPONENTE, TIPO_COMPONENTE) VALUES ('PANTALLAIVA1', 'DeclaracionModelo', 'checkIvaSIIOpc', 'checkIvaSIIOpc', 'CheckBoxBila');
+INSERT INTO PANTALLAS (PANTALLA, OBJETO, PROPIEDAD, COMPONENTE, TIPO_COMPONENTE) VALUES ('PANTALLAIVA1', 'DeclaracionModelo', 'checkIvaSIIRen', 'checkIvaSIIRen', 'CheckBoxBila');
+INSERT INTO PANTALLAS (PANTALLA, OBJETO, PROPIEDAD, COMPONENTE, TIPO_COMPONENTE) VALUES ('PANTALLAIVA1', 'DeclaracionModelo', 'checkSNIvaOblTHB', 'checkSNIvaOblTHB', 'ChecksControl');
+INSERT INTO PANTALLAS (PANTALLA, OBJETO, PROPIEDAD, COMPONENTE, TIPO_COMPONENTE) VALUES ('PANTALLAIVA1', 'DeclaracionModelo', 'checkSNIvaAltaRMen', 'checkSNIvaAltaRMen', 'ChecksControl');
+INSERT INTO PANTALLAS (PANTALLA, OBJETO, PROPIEDAD, COMPONENTE, TIPO_COMPONENTE) VALUES ('PANTALLAIVA1', 'DeclaracionModelo', 'checkSNIvaBajaRMen', 'checkSNIvaBajaRMen', 'ChecksControl');
+INSERT INTO PANTALLAS (PANTALLA, OBJETO, PROPIEDAD, COMPONENTE, TIPO_COMPONENTE) VALUES ('PANTALLAIVA1', 'DeclaracionModelo', 'checkSNIvaAltaRIntra', 'checkSNIvaAltaRIntra', 'ChecksControl');
+INSERT INTO PANTALLAS (PANTALLA, OBJETO, PROPIEDAD, COMPONENTE, TIPO_COMPONENTE) VALUES ('PANTALLAIVA1', 'DeclaracionModelo', 'checkSNIvaBajaRIntra', 'checkSNIvaBajaRIntra', 'ChecksControl');
+INSERT INTO PANTALLAS (PANTALLA, OBJETO, PROPIEDAD, COMPONENTE, TIPO_COMPONENTE) VALUES ('PANTALLAIVA1', 'DeclaracionModelo', 'checkSNIvaOpcPror', 'checkSNIvaOpcPror', 'ChecksControl');
+INSERT INTO PANTALLAS (PANTALLA, OBJETO, PROPIEDAD, COMPONENTE, TIPO_COMPONENTE) VALUES ('PANTALLAIVA1', 'DeclaracionModelo', 'checkSNIvaSIPror', 'checkSNIvaSIPror', 'ChecksControl');
+INSERT INTO PANTALLAS (PANTALLA, OBJETO, PROPIEDAD, COMPONENTE, TIPO_COMPONENTE) VALUES ('PANTALLAIVA1', 'DeclaracionModelo', 'checkSNIvaSIIPror', 'checkSNIvaSIIPror', 'ChecksControl');
+INSERT INTO PANTALLAS (PANTALLA, OBJETO, PROPIEDAD, COMPONENTE, TIPO_COMPONENTE) VALUES ('PANTALLAIVA1', 'DeclaracionModelo', 'checkSNIvaSIIIPror', 'checkSNIvaSIIIPror', 'ChecksControl');
+INSERT INTO PANTALLAS (PANTALLA, OBJETO, PROPIEDAD, COMPONENTE, TIPO_COMPONENTE) VALUES ('PANTALLAIVA1', 'DeclaracionModelo', 'IvaSICod1', 'textoIvaSICod1', 'TextNumerico');
+INSERT INTO PANTALLAS (PANTALLA, OBJETO, PROPIEDAD, COMPONENTE, TIPO_COMPONENTE) VALUES ('PANTALLAIVA1', 'DeclaracionModelo', 'IvaSICod2', 'textoIvaSICod2', 'TextNumerico');
+INSERT INTO PANTALLAS (PANTALLA, OBJETO, PROPIEDAD, COMPONENTE, TIPO_COMPONENTE) VALUES ('PANTALLAIVA1', 'DeclaracionModelo', 'IvaSICod3', 'textoIvaSICod3', 'TextNumerico');
+INSERT INTO PANTALLAS (PANTALLA, OBJETO, PROPIEDAD, COMPONENTE, TIPO_COMPONENTE) VALUES ('PANTALLAIVA1', 'DeclaracionModelo', 'IvaSIICod1', 'textoIvaSIICod1', 'TextNumerico');
+INSERT INTO PANTALLAS (PANTALLA, OBJETO, PROPIEDAD, COMPONENTE, TIPO_COMPONENTE) VALUES ('PANTALLAIVA1', 'DeclaracionModelo', 'IvaSIICod2', 'textoIvaSIICod2', 'TextNumerico');
+INSERT INTO PANTALLAS (PANTALLA, OBJETO, PROPIEDAD, COMPONENTE, TIPO_COMPONENTE) VALUES ('PANTALLAIVA1', 'DeclaracionModelo', 'IvaSIICod3', 'textoIvaSIICod3', 'TextNumerico');
+INSERT INTO PANTALLAS (PANTALLA, OBJETO, PROPIEDAD, COMPONENTE, TIPO_COMPONENTE) VALUES ('PANTALLAIVA1', 'DeclaracionModelo', 'IvaSIIICod1', 'textoIvaSIIICod1', 'TextNumerico');
+INSERT INTO PANTALLAS (PANTALLA, OBJETO, PROPIEDAD, COMPONENTE, TIPO_COMPONENTE) VALUES ('PANTALLAIVA1', 'DeclaracionModelo', 'IvaSIIICod2', 'textoIvaSIIICod2', 'TextNumerico');
+INSERT INTO PANTALLAS (PANTALLA, OBJETO, PROPIEDAD, COMPONENTE, TIPO_COMPONENTE) VALUES ('PANTALLAIVA1', 'DeclaracionModelo', 'IvaSIIICod3', 'textoIvaSIIICod3', 'TextNumerico');
+
+-- PantallaIVA2: same objects; the yes/no controls checkSNIva<X> hold the String property Iva<X> ("S"/"N"/"").
+INSERT INTO PANTALLAS (PANTALLA, OBJETO, PROPIEDAD, COMPONENTE, TIPO_COMPONENTE) VALUES ('PANTALLAIVA2', 'CabeceraDeclaracion', 'nifDeclarante', 'textoDeclaranteNif', 'TextFieldBila');
+INSERT INTO PANTALLAS (PANTALLA, OBJETO, PROPIEDAD, COMPONENTE, TIPO_COMPONENTE) VALUES ('PANTALLAIVA2', 'CabeceraDeclaracion', 'nombreDeclarante', 'textoNombreRazon', 'TextFieldBila');
+INSERT INTO PANTALLAS (PANTALLA, OBJETO, PROPIEDAD, COMPONENTE, TIPO_COMPONENTE) VALUES ('PANTALLAIVA2', 'CabeceraDeclaracion', 'idModelo', 'textoModelo', 'TextFieldBila');
+INSERT INTO PANTALLAS (PANTALLA, OBJETO, PROPIEDAD, COMPONENTE, TIPO_COMPONENTE) VALUES ('PANTALLAIVA2', 'CabeceraDeclaracion', 'idEjercicio', 'textoEjercicio', 'TextFieldBila');
+INSERT INTO PANTALLAS (PANTALLA, OBJETO, PROPIEDAD, COMPONENTE, TIPO_COMPONENTE) VALUES ('PANTALLAIVA2', 'CabeceraDeclaracion', 'tipoDeclaracion', 'textoTipoDeclaracion', 'TextFieldBila');
+INSERT INTO PANTALLAS (PANTALLA, OBJETO, PROPIEDAD, COMPONENTE, TIPO_COMPONENTE) VALUES ('PANTALLAIVA2', 'DeclaracionModelo', 'IvaPorcProvDed', 'textoIvaPorcProvDed', 'TextImporte');
+INSERT INTO PANTALLAS (PANTALLA, OBJETO, PROPIEDAD, COMPONENTE, TIPO_COMPONENTE) VALUES ('PANTALLAIVA2', 'DeclaracionModelo', 'IvaFechaIniEs', 'fechaIvaFechaIniEs', 'DatePickerBila');
+INSERT INTO PANTALLAS (PANTALLA, OBJETO, PROPIEDAD, COMPONENTE, TIPO_COMPONENTE) VALUES ('PANTALLAIVA2', 'DeclaracionModelo', 'IvaRevMovil', 'checkSNIvaRevMovil', 'ChecksControl');
+INSERT INTO PANTALLAS (PANTALLA, OBJETO, PROPIEDAD, COMPONENTE, TIPO_COMPONENTE) VALUES ('PANTALLAIVA2', 'DeclaracionModelo', 'IvaRevMovilFecha', 'fechaIvaRevMovilFecha', 'DatePickerBila');
+INSERT INTO PANTALLAS (PANTALLA, OBJETO, PROPIEDAD, COMPONENTE, TIPO_COMPONENTE) VALUES ('PANTALLAIVA2', 'DeclaracionModelo', 'IvaCumpObli', 'checkSNIvaCumpObli', 'ChecksControl');
+INSERT INTO PANTALLAS (PANTALLA, OBJETO, PROPIEDAD, COMPONENTE, TIPO_COMPONENTE) VALUES ('PANTALLAIVA2', 'DeclaracionModelo', 'IvaRegGeneral', 'checkSNIvaRegGeneral', 'ChecksControl');
+INSERT INTO PANTALLAS (PANTALLA, OBJETO, PROPIEDAD, COMPONENTE, TIPO_COMPONENTE) VALUES ('PANTALLAIVA2', 'DeclaracionModelo', 'IvaRegEspCC', 'checkSNIvaRegEspCC', 'ChecksControl');
+INSERT INTO PANTALLAS (PANTALLA, OBJETO, PROPIEDAD, COMPONENTE, TIPO_COMPONENTE) VALUES ('PANTALLAIVA2', 'DeclaracionModelo', 'IvaComMin', 'checkSNIvaComMin', 'ChecksControl');
+INSERT INTO PANTALLAS (PANTALLA, OBJETO, PROPIEDAD, COMPONENTE, TIPO_COMPONENTE) VALUES ('PANTALLAIVA2', 'DeclaracionModelo', 'IvaAGP', 'checkSNIvaAGP', 'ChecksControl');
+INSERT INTO PANTALLAS (PANTALLA, OBJETO, PROPIEDAD, COMPONENTE, TIPO_COMPONENTE) VALUES ('PANTALLAIVA2', 'DeclaracionModelo', 'IvaRegEspSim', 'checkSNIvaRegEspSim', 'ChecksControl');
+INSERT INTO PANTALLAS (PANTALLA, OBJETO, PROPIEDAD, COMPONENTE, TIPO_COMPONENTE) VALUES ('PANTALLAIVA2', 'DeclaracionModelo', 'IvaRegEspBienOper', 'checkSNIvaRegEspBienOper', 'ChecksControl');
+INSERT INTO PANTALLAS (PANTALLA, OBJETO, PROPIEDAD, COMPONENTE, TIPO_COMPONENTE) VALUES ('PANTALLAIVA2', 'DeclaracionModelo', 'IvaRegEspBienMargen', 'checkSNIvaRegEspBienMargen', 'ChecksControl');
+INSERT INTO PANTALLAS (PANTALLA, OBJETO, PROPIEDAD, COMPONENTE, TIPO_COMPONENTE) VALUES ('PANTALLAIVA2', 'DeclaracionModelo', 'IvaAgenciaViajes', 'checkSNIvaAgenciaViajes', 'ChecksControl');
+INSERT INTO PANTALLAS (PANTALLA, OBJETO, PROPIEDAD, COMPONENTE, TIPO_COMPONENTE) VALUES ('PANTALLAIVA2', 'DeclaracionModelo', 'IvaOperNS', 'checkSNIvaOperNS', 'ChecksControl');
+INSERT INTO PANTALLAS (PANTALLA, OBJETO, PROPIEDAD, COMPONENTE, TIPO_COMPONENTE) VALUES ('PANTALLAIVA2', 'DeclaracionModelo', 'IvaOperNSDed', 'checkSNIvaOperNSDed', 'ChecksControl');
+INSERT INTO PANTALLAS (PANTALLA, OBJETO, PROPIEDAD, COMPONENTE, TIPO_COMPONENTE) VALUES ('PANTALLAIVA2', 'DeclaracionModelo', 'IvaRegEspOro', 'checkSNIvaRegEspOro', 'ChecksControl');
+INSERT INTO PANTALLAS (PANTALLA, OBJETO, PROPIEDAD, COMPONENTE, TIPO_COMPONENTE) VALUES ('PANTALLAIVA2', 'DeclaracionModelo', 'IvaEntDominante', 'checkSNIvaEntDominante', 'ChecksControl');
+
+-- PantallaOperacionesIntracom: objects map CabeceraDeclaracion, Declarante, OperacionesIntracomunitarias; fx:id = property.
+INSERT INTO PANTALLAS (PANTALLA, OBJETO, PROPIEDAD, COMPONENTE, TIPO_COMPONENTE) VALUES ('PANTALLAOPERACIONESINTRACOMUNITARIAS', 'CabeceraDeclaracion', 'nifDeclarante', 'textoDeclaranteNif', 'TextFieldBila');
+INSERT INTO PANTALLAS (PANTALLA, OBJETO, PROPIEDAD, COMPONENTE, TIPO_COMPONENTE) VALUES ('PANTALLAOPERACIONESINTRACOMUNITARIAS', 'CabeceraDeclaracion', 'nombreDeclarante', 'textoNombreRazon', 'TextFieldBila');
+INSERT INTO PANTALLAS (PANTALLA, OBJETO, PROPIEDAD, COMPONENTE, TIPO_COMPONENTE) VALUES ('PANTALLAOPERACIONESINTRACOMUNITARIAS', 'CabeceraDeclaracion', 'idModelo', 'textoModelo', 'TextFieldBila');
+INSERT INTO PANTALLAS (PANTALLA, OBJETO, PROPIEDAD, COMPONENTE, TIPO_COMPONENTE) VALUES ('PANTALLAOPERACIONESINTRACOMUNITARIAS', 'CabeceraDeclaracion', 'idEjercicio', 'textoEjercicio', 'TextFieldBila');
+INSERT INTO PANTALLAS (PANTALLA, OBJETO, PROPIEDAD, COMPONENTE, TIPO_COMPONENTE) VALUES ('PANTALLAOPERACIONESINTRACOMUNITARIAS', 'CabeceraDeclaracion', 'tipoDeclaracion', 'textoTipoDeclaracion', 'TextFieldBila');
+INSERT INTO PANTALLAS (PANTALLA, OBJETO, PROPIEDAD, COMPONENTE, TIPO_COMPONENTE) VALUES ('PANTALLAOPERACIONESINTRACOMUNITARIAS', 'OperacionesIntracomunitarias', 'checkAltaROI', 'checkAltaROI', 'CheckBoxBila');
+INSERT INTO PANTALLAS (PANTALLA, OBJETO, PROPIEDAD, COMPONENTE, TIPO_COMPONENTE) VALUES ('PANTALLAOPERACIONESINTRACOMUNITARIAS', 'OperacionesIntracomunitarias', 'checkBajaROI', 'checkBajaROI', 'CheckBoxBila');
+INSERT INTO PANTALLAS (PANTALLA, OBJETO, PROPIEDAD, COMPONENTE, TIPO_COMPONENTE) VALUES ('PANTALLAOPERACIONESINTRACOMUNITARIAS', 'OperacionesIntracomunitarias', 'fecha', 'fecha', 'DatePickerBila');
+INSERT INTO PANTALLAS (PANTALLA, OBJETO, PROPIEDAD, COMPONENTE, TIPO_COMPONENTE) VALUES ('PANTALLAOPERACIONESINTRACOMUNITARIAS', 'OperacionesIntracomunitarias', 'checkLimAdqInt', 'checkLimAdqInt', 'ChecksControl');
+INSERT INTO PANTALLAS (PANTALLA, OBJETO, PROPIEDAD, COMPONENTE, TIPO_COMPONENTE) VALUES ('PANTALLAOPERACIONESINTRACOMUNITARIAS', 'OperacionesIntracomunitarias', 'checkSuj', 'checkSuj', 'ChecksControl');
+INSERT INTO PANTALLAS (PANTALLA, OBJETO, PROPIEDAD, COMPONENTE, TIPO_COMPONENTE) VALUES ('PANTALLAOPERACIONESINTRACOMUNITARIAS', 'OperacionesIntracomunitarias', 'checkOtrEstLim', 'checkOtrEstLim', 'ChecksControl');
+INSERT INTO PANTALLAS (PANTALLA, OBJETO, PROPIEDAD, COMPONENTE, TIPO_COMPONENTE) VALUES ('PANTALLAOPERACIONESINTRACOMUNITARIAS', 'OperacionesIntracomunitarias', 'checkOtrEstRev', 'checkOtrEstRev', 'CheckBoxBila');
+INSERT INTO PANTALLAS (PANTALLA, OBJETO, PROPIEDAD, COMPONENTE, TIPO_COMPONENTE) VALUES ('PANTALLAOPERACIONESINTRACOMUNITARIAS', 'OperacionesIntracomunitarias', 'checkSerTel4SiExcede', 'checkSerTel4SiExcede', 'CheckBoxBila');
+INSERT INTO PANTALLAS (PANTALLA, OBJETO, PROPIEDAD, COMPONENTE, TIPO_COMPONENTE) VALUES ('PANTALLAOPERACIONESINTRACOMUNITARIAS', 'OperacionesIntracomunitarias', 'checkSerTel4NoExcede', 'checkSerTel4NoExcede', 'CheckBoxBila');
+INSERT INTO PANTALLAS (PANTALLA, OBJETO, PROPIEDAD, COMPONENTE, TIPO_COMPONENTE) VALUES ('PANTALLAOPERACIONESINTRACOMUNITARIAS', 'OperacionesIntracomunitarias', 'checkSerTel4Dest', 'checkSerTel4Dest', 'CheckBoxBila');
+INSERT INTO PANTALLAS (PANTALLA, OBJETO, PROPIEDAD, COMPONENTE, TIPO_COMPONENTE) VALUES ('PANTALLAOPERACIONESINTRACOMUNITARIAS', 'OperacionesIntracomunitarias', 'checkSerTel4Rev', 'checkSerTel4Rev', 'CheckBoxBila');
+INSERT INTO PANTALLAS (PANTALLA, OBJETO, PROPIEDAD, COMPONENTE, TIPO_COMPONENTE) VALUES ('PANTALLAOPERACIONESINTRACOMUNITARIAS', 'OperacionesIntracomunitarias', 'fechaEfectoSerTel4', 'fechaEfectoSerTel4', 'DatePickerBila');
+INSERT INTO PANTALLAS (PANTALLA, OBJETO, PROPIEDAD, COMPONENTE, TIPO_COMPONENTE) VALUES ('PANTALLAOPERACIONESINTRACOMUNITARIAS', 'OperacionesIntracomunitarias', 'checkSerTel8SiExcede', 'checkSerTel8SiExcede', 'CheckBoxBila');
+INSERT INTO PANTALLAS (PANTALLA, OBJETO, PROPIEDAD, COMPONENTE, TIPO_COMPONENTE) VALUES ('PANTALLAOPERACIONESINTRACOMUNITARIAS', 'OperacionesIntracomunitarias', 'checkSerTel8NoExcede', 'checkSerTel8NoExcede', 'CheckBoxBila');
+INSERT INTO PANTALLAS (PANTALLA, OBJETO, PROPIEDAD, COMPONENTE, TIPO_COMPONENTE) VALUES ('PANTALLAOPERACIONESINTRACOMUNITARIAS', 'OperacionesIntracomunitarias', 'checkSerTel8Dest', 'checkSerTel8Dest', 'CheckBoxBila');
+INSERT INTO PANTALLAS (PANTALLA, OBJETO, PROPIEDAD, COMPONENTE, TIPO_COMPONENTE) VALUES ('PANTALLAOPERACIONESINTRACOMUNITARIAS', 'OperacionesIntracomunitarias', 'checkSerTel8Rev', 'checkSerTel8Rev', 'CheckBoxBila');
+INSERT INTO PANTALLAS (PANTALLA, OBJETO, PROPIEDAD, COMPONENTE, TIPO_COMPONENTE) VALUES ('PANTALLAOPERACIONESINTRACOMUNITARIAS', 'OperacionesIntracomunitarias', 'fechaEfectoSerTel8', 'fechaEfectoSerTel8', 'DatePickerBila');
+
+-- Screen metadata for PantallaDatosActividad (PANTALLADATOSACTIVIDAD), PantallaDatosLocales (PANTALLADATOSLOCALES)
+-- and PantallaActividadRegimenIVAIRPF (PANTALLAACTIVIDADREGIMEN), helper s8.
+-- Header (HDR6) from CabeceraDeclaracion as in the other screens; volcarFormulario never passes CabeceraDeclaracion, so
+-- those rows are read-only. textoPeriodo, textoCodActividad and textoActividad have no row: the screens write them in code.
+-- Row order matters: comboProvincias comes before comboMunicipios, because selecting the province reloads the
+-- municipality list (and clears its selection) before the municipality is selected.
+-- No OBJETOS rows: the validations (validarDatosActividad/validacionesFormulario, validarDatosLocal,
+-- validarActividadRegimen) name the fx:ids in their errors; nothing goes through validacionGenerica.
+
+-- PantallaDatosActividad: objects Actividad and ActividadLugar (volcarFormulario passes both). checkAlta/checkBaja bind
+-- ActividadLugar.checkAlta/checkBaja, which ListaActividades sets from codCausa before opening the screen; grabar turns
+-- them back into codCausa ALT/BAJ. textoProvincia/textoMunicipio have no row (no property; the screen never fills them).
+-- The locales table and its labels are filled in code.
+INSERT INTO PANTALLAS (PANTALLA, OBJETO, PROPIEDAD, COMPONENTE, TIPO_COMPONENTE) VALUES ('PANTALLADATOSACTIVIDAD', 'CabeceraDeclaracion', 'nifDeclarante', 'textoDeclaranteNif', 'TextFieldBila');
+INSERT INTO PANTALLAS (PANTALLA, OBJETO, PROPIEDAD, COMPONENTE, TIPO_COMPONENTE) VALUES ('PANTALLADATOSACTIVIDAD', 'CabeceraDeclaracion', 'nombreDeclarante', 'textoNombreRazon', 'TextFieldBila');
+INSERT INTO PANTALLAS (PANTALLA, OBJETO, PROPIEDAD, COMPONENTE, TIPO_COMPONENTE) VALUES ('PANTALLADATOSACTIVIDAD', 'CabeceraDeclaracion', 'idModelo', 'textoModelo', 'TextFieldBila');
+INSERT INTO PANTALLAS (PANTALLA, OBJETO, PROPIEDAD, COMPONENTE, TIPO_COMPONENTE) VALUES ('PANTALLADATOSACTIVIDAD', 'CabeceraDeclaracion', 'idEjercicio', 'textoEjercicio', 'TextFieldBila');
+INSERT INTO PANTALLAS (PANTALLA, OBJETO, PROPIEDAD, COMPONENTE, TIPO_COMPONENTE) VALUES ('PANTALLADATOSACTIVIDAD', 'CabeceraDeclaracion', 'tipoDeclaracion', 'textoTipoDeclaracion', 'TextFieldBila');
+INSERT INTO PANTALLAS (PANTALLA, OBJETO, PROPIEDAD, COMPONENTE, TIPO_COMPONENTE) VALUES ('PANTALLADATOSACTIVIDAD', 'Actividad', 'idEpigrafe', 'textoEpigrafe', 'TextFieldBila');
+INSERT INTO PANTALLAS (PANTALLA, OBJETO, PROPIEDAD, COMPONENTE, TIPO_COMPONENTE) VALUES ('PANTALLADATOSACTIVIDAD', 'Actividad', 'descripcionEpigrafe', 'textoDescripcion', 'TextFieldBila');
+INSERT INTO PANTALLAS (PANTALLA, OBJETO, PROPIEDAD, COMPONENTE, TIPO_COMPONENTE) VALUES ('PANTALLADATOSACTIVIDAD', 'Actividad', 'fechaInicio', 'fechaInicio', 'DatePickerBila');
+INSERT INTO PANTALLAS (PANTALLA, OBJETO, PROPIEDAD, COMPONENTE, TIPO_COMPONENTE) VALUES ('PANTALLADATOSACTIVIDAD', 'Actividad', 'flagSinLocal', 'checkFueraLocal', 'CheckBoxBila');
+INSERT INTO PANTALLAS (PANTALLA, OBJETO, PROPIEDAD, COMPONENTE, TIPO_COMPONENTE) VALUES ('PANTALLADATOSACTIVIDAD', 'ActividadLugar', 'checkAlta', 'checkAlta', 'CheckBoxBila');
+INSERT INTO PANTALLAS (PANTALLA, OBJETO, PROPIEDAD, COMPONENTE, TIPO_COMPONENTE) VALUES ('PANTALLADATOSACTIVIDAD', 'ActividadLugar', 'checkBaja', 'checkBaja', 'CheckBoxBila');
+INSERT INTO PANTALLAS (PANTALLA, OBJETO, PROPIEDAD, COMPONENTE, TIPO_COMPONENTE) VALUES ('PANTALLADATOSACTIVIDAD', 'ActividadLugar', 'codProv', 'comboProvincias', 'ComboBoxBila');
+INSERT INTO PANTALLAS (PANTALLA, OBJETO, PROPIEDAD, COMPONENTE, TIPO_COMPONENTE) VALUES ('PANTALLADATOSACTIVIDAD', 'ActividadLugar', 'codMuni', 'comboMunicipios', 'ComboBoxBila');
+INSERT INTO PANTALLAS (PANTALLA, OBJETO, PROPIEDAD, COMPONENTE, TIPO_COMPONENTE) VALUES ('PANTALLADATOSACTIVIDAD', 'ActividadLugar', 'codigoPostal', 'textoCodigoPostal', 'TextNumerico');
+INSERT INTO PANTALLAS (PANTALLA, OBJETO, PROPIEDAD, COMPONENTE, TIPO_COMPONENTE) VALUES ('PANTALLADATOSACTIVIDAD', 'ActividadLugar', 'fecha', 'fecha', 'DatePickerBila');
+INSERT INTO PANTALLAS (PANTALLA, OBJETO, PROPIEDAD, COMPONENTE, TIPO_COMPONENTE) VALUES ('PANTALLADATOSACTIVIDAD', 'ActividadLugar', 'referenciaAlta', 'textoNumReferenciaAlta', 'TextFieldBila');
+
+-- PantallaDatosLocales: object ActividadLocales. checkAlta/checkBaja/checkVariacion bind the entity's flags (grabar
+-- derives codCausa ALT/BAJ/VAR from them; cargarPanel ticks them from codCausa). checkRefCatastral binds cumplimentarRC
+-- ("fill the cadastral reference later": validarDatosLocal then lets refCatastral be empty). The radios directamente /
+-- indirectamente have no row: the screen maps them to afectacion DIR/IND in code both ways. textoDescUso binds usoDesc
+-- (not stored; cargarPanel rewrites it from the use list).
+INSERT INTO PANTALLAS (PANTALLA, OBJETO, PROPIEDAD, COMPONENTE, TIPO_COMPONENTE) VALUES ('PANTALLADATOSLOCALES', 'CabeceraDeclaracion', 'nifDeclarante', 'textoDeclaranteNif', 'TextFieldBila');
+INSERT INTO PANTALLAS (PANTALLA, OBJETO, PROPIEDAD, COMPONENTE, TIPO_COMPONENTE) VALUES ('PANTALLADATOSLOCALES', 'CabeceraDeclaracion', 'nombreDeclarante', 'textoNombreRazon', 'TextFieldBila');
+INSERT INTO PANTALLAS (PANTALLA, OBJETO, PROPIEDAD, COMPONENTE, TIPO_COMPONENTE) VALUES ('PANTALLADATOSLOCALES', 'CabeceraDeclaracion', 'idModelo', 'textoModelo', 'TextFieldBila');
+INSERT INTO PANTALLAS (PANTALLA, OBJETO, PROPIEDAD, COMPONENTE, TIPO_COMPONENTE) VALUES ('PANTALLADATOSLOCALES', 'CabeceraDeclaracion', 'idEjercicio', 'textoEjercicio', 'TextFieldBila');
+INSERT INTO PANTALLAS (PANTALLA, OBJETO, PROPIEDAD, COMPONENTE, TIPO_COMPONENTE) VALUES ('PANTALLADATOSLOCALES', 'CabeceraDeclaracion', 'tipoDeclaracion', 'textoTipoDeclaracion', 'TextFieldBila');
+INSERT INTO PANTALLAS (PANTALLA, OBJETO, PROPIEDAD, COMPONENTE, TIPO_COMPONENTE) VALUES ('PANTALLADATOSLOCALES', 'ActividadLocales', 'checkAlta', 'checkAlta', 'CheckBoxBila');
+INSERT INTO PANTALLAS (PANTALLA, OBJETO, PROPIEDAD, COMPONENTE, TIPO_COMPONENTE) VALUES ('PANTALLADATOSLOCALES', 'ActividadLocales', 'checkBaja', 'checkBaja', 'CheckBoxBila');
+INSERT INTO PANTALLAS (PANTALLA, OBJETO, PROPIEDAD, COMPONENTE, TIPO_COMPONENTE) VALUES ('PANTALLADATOSLOCALES', 'ActividadLocales', 'checkVariacion', 'checkVariacion', 'CheckBoxBila');
+INSERT INTO PANTALLAS (PANTALLA, OBJETO, PROPIEDAD, COMPONENTE, TIPO_COMPONENTE) VALUES ('PANTALLADATOSLOCALES', 'ActividadLocales', 'uso', 'textoCodUso', 'TextFieldBila');
+INSERT INTO PANTALLAS (PANTALLA, OBJETO, PROPIEDAD, COMPONENTE, TIPO_COMPONENTE) VALUES ('PANTALLADATOSLOCALES', 'ActividadLocales', 'usoDesc', 'textoDescUso', 'TextFieldBila');
+INSERT INTO PANTALLAS (PANTALLA, OBJETO, PROPIEDAD, COMPONENTE, TIPO_COMPONENTE) VALUES ('PANTALLADATOSLOCALES', 'ActividadLocales', 'superficie', 'textoSuperficie', 'TextFieldBila');
+INSERT INTO PANTALLAS (PANTALLA, OBJETO, PROPIEDAD, COMPONENTE, TIPO_COMPONENTE) VALUES ('PANTALLADATOSLOCALES', 'ActividadLocales', 'refCatastral', 'textoNumReferenciaCatastral', 'TextFieldBila');
+INSERT INTO PANTALLAS (PANTALLA, OBJETO, PROPIEDAD, COMPONENTE, TIPO_COMPONENTE) VALUES ('PANTALLADATOSLOCALES', 'ActividadLocales', 'cumplimentarRC', 'checkRefCatastral', 'CheckBoxBila');
+INSERT INTO PANTALLAS (PANTALLA, OBJETO, PROPIEDAD, COMPONENTE, TIPO_COMPONENTE) VALUES ('PANTALLADATOSLOCALES', 'ActividadLocales', 'referenciaAlta', 'textoNumReferenciaAlta', 'TextFieldBila');
+INSERT INTO PANTALLAS (PANTALLA, OBJETO, PROPIEDAD, COMPONENTE, TIPO_COMPONENTE) VALUES ('PANTALLADATOSLOCALES', 'ActividadLocales', 'fecha', 'fecha', 'DatePickerBila');
+INSERT INTO PANTALLAS (PANTALLA, OBJETO, PROPIEDAD, COMPONENTE, TIPO_COMPONENTE) VALUES ('PANTALLADATOSLOCALES', 'ActividadLocales', 'siglasVia', 'comboSiglasVia', 'ComboBoxBila');
+INSERT INTO PANTALLAS (PANTALLA, OBJETO, PROPIEDAD, COMPONENTE, TIPO_COMPONENTE) VALUES ('PANTALLADATOSLOCALES', 'ActividadLocales', 'via', 'textoVia', 'TextFieldBila');
+INSERT INTO PANTALLAS (PANTALLA, OBJETO, PROPIEDAD, COMPONENTE, TIPO_COMPONENTE) VALUES ('PANTALLADATOSLOCALES', 'ActividadLocales', 'numero', 'textoNumero', 'TextFieldBila');
+INSERT INTO PANTALLAS (PANTALLA, OBJETO, PROPIEDAD, COMPONENTE, TIPO_COMPONENTE) VALUES ('PANTALLADATOSLOCALES', 'ActividadLocales', 'letra', 'textoLetra', 'TextFieldBila');
+INSERT INTO PANTALLAS (PANTALLA, OBJETO, PROPIEDAD, COMPONENTE, TIPO_COMPONENTE) VALUES ('PANTALLADATOSLOCALES', 'ActividadLocales', 'piso', 'textoPiso', 'TextFieldBila');
+INSERT INTO PANTALLAS (PANTALLA, OBJETO, PROPIEDAD, COMPONENTE, TIPO_COMPONENTE) VALUES ('PANTALLADATOSLOCALES', 'ActividadLocales', 'mano', 'textoMano', 'TextFieldBila');
+INSERT INTO PANTALLAS (PANTALLA, OBJETO, PROPIEDAD, COMPONENTE, TIPO_COMPONENTE) VALUES ('PANTALLADATOSLOCALES', 'ActividadLocales', 'codProv', 'comboProvincias', 'ComboBoxBila');
+INSERT INTO PANTALLAS (PANTALLA, OBJETO, PROPIEDAD, COMPONENTE, TIPO_COMPONENTE) VALUES ('PANTALLADATOSLOCALES', 'ActividadLocales', 'codMuni', 'comboMunicipios', 'ComboBoxBila');
+INSERT INTO PANTALLAS (PANTALLA, OBJETO, PROPIEDAD, COMPONENTE, TIPO_COMPONENTE) VALUES ('PANTALLADATOSLOCALES', 'ActividadLocales', 'codPostal', 'textoCodigoPostal', 'TextNumerico');
+
+-- PantallaActividadRegimenIVAIRPF (id PANTALLAACTIVIDADREGIMEN, shared with the 037 screen
+-- comunes.pantallaActividadRegimen.PantallaActividadRegimen, which has the same header fields): only the header rows.
+-- Its objects map holds just CabeceraDeclaracion and Declarante; the regime checks (and, from the 037 summary, epigrafe,
+-- description and start date) go to ActividadRegimen through Utils.cargarComponentesControlador/cargarEntidad.
+INSERT INTO PANTALLAS (PANTALLA, OBJETO, PROPIEDAD, COMPONENTE, TIPO_COMPONENTE) VALUES ('PANTALLAACTIVIDADREGIMEN', 'CabeceraDeclaracion', 'nifDeclarante', 'textoDeclaranteNif', 'TextFieldBila');
+INSERT INTO PANTALLAS (PANTALLA, OBJETO, PROPIEDAD, COMPONENTE, TIPO_COMPONENTE) VALUES ('PANTALLAACTIVIDADREGIMEN', 'CabeceraDeclaracion', 'nombreDeclarante', 'textoNombreRazon', 'TextFieldBila');
+INSERT INTO PANTALLAS (PANTALLA, OBJETO, PROPIEDAD, COMPONENTE, TIPO_COMPONENTE) VALUES ('PANTALLAACTIVIDADREGIMEN', 'CabeceraDeclaracion', 'idModelo', 'textoModelo', 'TextFieldBila');
+INSERT INTO PANTALLAS (PANTALLA, OBJETO, PROPIEDAD, COMPONENTE, TIPO_COMPONENTE) VALUES ('PANTALLAACTIVIDADREGIMEN', 'CabeceraDeclaracion', 'idEjercicio', 'textoEjercicio', 'TextFieldBila');
+INSERT INTO PANTALLAS (PANTALLA, OBJETO, PROPIEDAD, COMPONENTE, TIPO_COMPONENTE) VALUES ('PANTALLAACTIVIDADREGIMEN', 'CabeceraDeclaracion', 'tipoDeclaracion', 'textoTipoDeclaracion', 'TextFieldBila');
+
+-- Screen metadata for PantallaSolicitudNif (PANTALLASOLICITUDNIF), PantallaRepresentante (PANTALLAREPRESENTANTE)
+-- and PantallaResumen037 (PANTALLARESUMEN037), helper s11.
+-- PantallaActividadRegimen (037) shares its id PANTALLAACTIVIDADREGIMEN with PantallaActividadRegimenIVAIRPF: its header
+-- rows are the five written by helper s8 (pantallas-s8.sql), nothing more is bound through the table.
+-- No OBJETOS rows: validarSolicitudNIF / validarRepresentanteSolicitudNIF / validarActividadRegimen name the fx:ids
+-- directly, and nothing on these screens is validated through the metadata.
+
+-- PantallaSolicitudNif: the objects map holds only "SolicitudNIF" (SolicitudNIFModelo).
+-- No rows for the 15 radios (cargarRadios/volcarRadios map them to nifTipo/nifSubTipo), textoDescripcion and
+-- textoRepresentanteLegal (written in code), textoOtrosDatos (no property in SolicitudNIFModelo).
+-- comboProvincias comes before comboMunicipios: selecting the province loads the municipalities first.
+INSERT INTO PANTALLAS (PANTALLA, OBJETO, PROPIEDAD, COMPONENTE, TIPO_COMPONENTE) VALUES ('PANTALLASOLICITUDNIF', 'SolicitudNIF', 'nombreRazonSocial', 'textoNombre', 'TextFieldBila');
+INSERT INTO PANTALLAS (PANTALLA, OBJETO, PROPIEDAD, COMPONENTE, TIPO_COMPONENTE) VALUES ('PANTALLASOLICITUDNIF', 'SolicitudNIF', 'nombreComercial', 'textoNombreComercial', 'TextFieldBila');
+INSERT INTO PANTALLAS (PANTALLA, OBJETO, PROPIEDAD, COMPONENTE, TIPO_COMPONENTE) VALUES ('PANTALLASOLICITUDNIF', 'SolicitudNIF', 'dominio', 'textoDominio', 'TextFieldBila');
+INSERT INTO PANTALLAS (PANTALLA, OBJETO, PROPIEDAD, COMPONENTE, TIPO_COMPONENTE) VALUES ('PANTALLASOLICITUDNIF', 'SolicitudNIF', 'email', 'textoEmail', 'TextFieldBila');
+INSERT INTO PANTALLAS (PANTALLA, OBJETO, PROPIEDAD, COMPONENTE, TIPO_COMPONENTE) VALUES ('PANTALLASOLICITUDNIF', 'SolicitudNIF', 'checkResidente', 'checkResidente', 'ChecksControl');
+INSERT INTO PANTALLAS (PANTALLA, OBJETO, PROPIEDAD, COMPONENTE, TIPO_COMPONENTE) VALUES ('PANTALLASOLICITUDNIF', 'SolicitudNIF', 'siglasVia', 'comboSiglasVia', 'ComboBoxBila');
+INSERT INTO PANTALLAS (PANTALLA, OBJETO, PROPIEDAD, COMPONENTE, TIPO_COMPONENTE) VALUES ('PANTALLASOLICITUDNIF', 'SolicitudNIF', 'via', 'textoVia', 'TextFieldBila');
+INSERT INTO PANTALLAS (PANTALLA, OBJETO, PROPIEDAD, COMPONENTE, TIPO_COMPONENTE) VALUES ('PANTALLASOLICITUDNIF', 'SolicitudNIF', 'numero', 'textoNumero', 'TextFieldBila');
+INSERT INTO PANTALLAS (PANTALLA, OBJETO, PROPIEDAD, COMPONENTE, TIPO_COMPONENTE) VALUES ('PANTALLASOLICITUDNIF', 'SolicitudNIF', 'letra', 'textoLetra', 'TextFieldBila');
+INSERT INTO PANTALLAS (PANTALLA, OBJETO, PROPIEDAD, COMPONENTE, TIPO_COMPONENTE) VALUES ('PANTALLASOLICITUDNIF', 'SolicitudNIF', 'piso', 'textoPiso', 'TextFieldBila');
+INSERT INTO PANTALLAS (PANTALLA, OBJETO, PROPIEDAD, COMPONENTE, TIPO_COMPONENTE) VALUES ('PANTALLASOLICITUDNIF', 'SolicitudNIF', 'mano', 'textoMano', 'TextFieldBila');
+INSERT INTO PANTALLAS (PANTALLA, OBJETO, PROPIEDAD, COMPONENTE, TIPO_COMPONENTE) VALUES ('PANTALLASOLICITUDNIF', 'SolicitudNIF', 'codProv', 'comboProvincias', 'ComboBoxBila');
+INSERT INTO PANTALLAS (PANTALLA, OBJETO, PROPIEDAD, COMPONENTE, TIPO_COMPONENTE) VALUES ('PANTALLASOLICITUDNIF', 'SolicitudNIF', 'codMuni', 'comboMunicipios', 'ComboBoxBila');
+INSERT INTO PANTALLAS (PANTALLA, OBJETO, PROPIEDAD, COMPONENTE, TIPO_COMPONENTE) VALUES ('PANTALLASOLICITUDNIF', 'SolicitudNIF', 'codPostal', 'textoCodigoPostal', 'TextNumerico');
+INSERT INTO PANTALLAS (PANTALLA, OBJETO, PROPIEDAD, COMPONENTE, TIPO_COMPONENTE) VALUES ('PANTALLASOLICITUDNIF', 'SolicitudNIF', 'telefono', 'textoTelefono', 'TextNumerico');
+INSERT INTO PANTALLAS (PANTALLA, OBJETO, PROPIEDAD, COMPONENTE, TIPO_COMPONENTE) VALUES ('PANTALLASOLICITUDNIF', 'SolicitudNIF', 'epigrafe', 'textoEpigrafe', 'TextFieldBila');
+INSERT INTO PANTALLAS (PANTALLA, OBJETO, PROPIEDAD, COMPONENTE, TIPO_COMPONENTE) VALUES ('PANTALLASOLICITUDNIF', 'SolicitudNIF', 'fechaConstitucion', 'fechaConstitucion', 'DatePickerBila');
+INSERT INTO PANTALLAS (PANTALLA, OBJETO, PROPIEDAD, COMPONENTE, TIPO_COMPONENTE) VALUES ('PANTALLASOLICITUDNIF', 'SolicitudNIF', 'fechaAcuerdo', 'fechaAcuerdo', 'DatePickerBila');
+INSERT INTO PANTALLAS (PANTALLA, OBJETO, PROPIEDAD, COMPONENTE, TIPO_COMPONENTE) VALUES ('PANTALLASOLICITUDNIF', 'SolicitudNIF', 'capitalSocial', 'textoCapitalSocial', 'TextImporte');
+
+-- PantallaRepresentante (pop-up): the objects map holds only "Representante" (module entidades.Representante).
+-- No rows for textoProvincia/textoMunicipio (hidden; controlTextosCombos writes the names, no property takes them).
+-- comboProvincia comes before comboMunicipio, as above.
+INSERT INTO PANTALLAS (PANTALLA, OBJETO, PROPIEDAD, COMPONENTE, TIPO_COMPONENTE) VALUES ('PANTALLAREPRESENTANTE', 'Representante', 'nif', 'textoNif', 'TextFieldBilaNif');
+INSERT INTO PANTALLAS (PANTALLA, OBJETO, PROPIEDAD, COMPONENTE, TIPO_COMPONENTE) VALUES ('PANTALLAREPRESENTANTE', 'Representante', 'nombre', 'textoNombre', 'TextFieldBila');
+INSERT INTO PANTALLAS (PANTALLA, OBJETO, PROPIEDAD, COMPONENTE, TIPO_COMPONENTE) VALUES ('PANTALLAREPRESENTANTE', 'Representante', 'cargo', 'textoCargo', 'TextFieldBila');
+INSERT INTO PANTALLAS (PANTALLA, OBJETO, PROPIEDAD, COMPONENTE, TIPO_COMPONENTE) VALUES ('PANTALLAREPRESENTANTE', 'Representante', 'codNacionalidad', 'comboNacionalidad', 'ComboBoxBila');
+INSERT INTO PANTALLAS (PANTALLA, OBJETO, PROPIEDAD, COMPONENTE, TIPO_COMPONENTE) VALUES ('PANTALLAREPRESENTANTE', 'Representante', 'siglas', 'comboSiglas', 'ComboBoxBila');
+INSERT INTO PANTALLAS (PANTALLA, OBJETO, PROPIEDAD, COMPONENTE, TIPO_COMPONENTE) VALUES ('PANTALLAREPRESENTANTE', 'Representante', 'via', 'textoVia', 'TextFieldBila');
+INSERT INTO PANTALLAS (PANTALLA, OBJETO, PROPIEDAD, COMPONENTE, TIPO_COMPONENTE) VALUES ('PANTALLAREPRESENTANTE', 'Representante', 'numero', 'textoNumero', 'TextFieldBila');
+INSERT INTO PANTALLAS (PANTALLA, OBJETO, PROPIEDAD, COMPONENTE, TIPO_COMPONENTE) VALUES ('PANTALLAREPRESENTANTE', 'Representante', 'letra', 'textoLetra', 'TextFieldBila');
+INSERT INTO PANTALLAS (PANTALLA, OBJETO, PROPIEDAD, COMPONENTE, TIPO_COMPONENTE) VALUES ('PANTALLAREPRESENTANTE', 'Representante', 'escalera', 'textoEscalera', 'TextFieldBila');
+INSERT INTO PANTALLAS (PANTALLA, OBJETO, PROPIEDAD, COMPONENTE, TIPO_COMPONENTE) VALUES ('PANTALLAREPRESENTANTE', 'Representante', 'piso', 'textoPiso', 'TextFieldBila');
+INSERT INTO PANTALLAS (PANTALLA, OBJETO, PROPIEDAD, COMPONENTE, TIPO_COMPONENTE) VALUES ('PANTALLAREPRESENTANTE', 'Representante', 'mano', 'textoMano', 'TextFieldBila');
+INSERT INTO PANTALLAS (PANTALLA, OBJETO, PROPIEDAD, COMPONENTE, TIPO_COMPONENTE) VALUES ('PANTALLAREPRESENTANTE', 'Representante', 'codigoProvincia', 'comboProvincia', 'ComboBoxBila');
+INSERT INTO PANTALLAS (PANTALLA, OBJETO, PROPIEDAD, COMPONENTE, TIPO_COMPONENTE) VALUES ('PANTALLAREPRESENTANTE', 'Representante', 'codigoMunicipio', 'comboMunicipio', 'ComboBoxBila');
+INSERT INTO PANTALLAS (PANTALLA, OBJETO, PROPIEDAD, COMPONENTE, TIPO_COMPONENTE) VALUES ('PANTALLAREPRESENTANTE', 'Representante', 'codigoPostal', 'textoCodigoPostal', 'TextNumerico');
+INSERT INTO PANTALLAS (PANTALLA, OBJETO, PROPIEDAD, COMPONENTE, TIPO_COMPONENTE) VALUES ('PANTALLAREPRESENTANTE', 'Representante', 'telefono', 'textoTelefono', 'TextNumerico');
+
+-- PantallaResumen037: objects map "CabeceraDeclaracion", "Declarante", "DeclaracionModelo"; volcarFormulario passes
+-- only DeclaracionModelo, so the header rows are read-only. textoPeriodo and textoActividad are written in code.
+INSERT INTO PANTALLAS (PANTALLA, OBJETO, PROPIEDAD, COMPONENTE, TIPO_COMPONENTE) VALUES ('PANTALLARESUMEN037', 'CabeceraDeclaracion', 'nifDeclarante', 'textoDeclaranteNif', 'TextFieldBila');
+INSERT INTO PANTALLAS (PANTALLA, OBJETO, PROPIEDAD, COMPONENTE, TIPO_COMPONENTE) VALUES ('PANTALLARESUMEN037', 'CabeceraDeclaracion', 'nombreDeclarante', 'textoNombreRazon', 'TextFieldBila');
+INSERT INTO PANTALLAS (PANTALLA, OBJETO, PROPIEDAD, COMPONENTE, TIPO_COMPONENTE) VALUES ('PANTALLARESUMEN037', 'CabeceraDeclaracion', 'idModelo', 'textoModelo', 'TextFieldBila');
+INSERT INTO PANTALLAS (PANTALLA, OBJETO, PROPIEDAD, COMPONENTE, TIPO_COMPONENTE) VALUES ('PANTALLARESUMEN037', 'CabeceraDeclaracion', 'idEjercicio', 'textoEjercicio', 'TextFieldBila');
+INSERT INTO PANTALLAS (PANTALLA, OBJETO, PROPIEDAD, COMPONENTE, TIPO_COMPONENTE) VALUES ('PANTALLARESUMEN037', 'CabeceraDeclaracion', 'tipoDeclaracion', 'textoTipoDeclaracion', 'TextFieldBila');
+INSERT INTO PANTALLAS (PANTALLA, OBJETO, PROPIEDAD, COMPONENTE, TIPO_COMPONENTE) VALUES ('PANTALLARESUMEN037', 'DeclaracionModelo', 'modIrpf', 'checkIRPF', 'CheckBoxBila');
+INSERT INTO PANTALLAS (PANTALLA, OBJETO, PROPIEDAD, COMPONENTE, TIPO_COMPONENTE) VALUES ('PANTALLARESUMEN037', 'DeclaracionModelo', 'modIva', 'checkIVA', 'CheckBoxBila');
 

@@ -78,6 +78,8 @@ public abstract class PruebaPantallas {
 	@SuppressWarnings("unchecked")
 	protected static <T extends Node> T nodo(String id) throws Exception {
 		return enFx(() -> {
+			// skins (and so the content of scroll panes and tabs) exist only once CSS has been applied
+			CargaInicial.getOwner().getScene().getRoot().applyCss();
 			Node n = CargaInicial.getPanelActivo().lookup("#" + id);
 			return (T) (n != null ? n : CargaInicial.getOwner().getScene().lookup("#" + id));
 		});

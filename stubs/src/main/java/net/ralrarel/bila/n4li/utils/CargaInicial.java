@@ -215,8 +215,9 @@ public class CargaInicial {
 
 	/**
 	 * Shows the screen claseFQCN in the window: created by name, setParametros, made current,
-	 * cargarPanelPrincipal, inicializarPantalla, its pane shown, configurarBarraTitulo. With no
-	 * arguments the last instance of that class is shown again (refreshed).
+	 * cargarPanelPrincipal, inicializarPantalla, its pane shown, configurarBarraTitulo. The last
+	 * instance of each class is kept (until limpiarPantallasAnterioresVolver) and takes the new
+	 * arguments; with no arguments it is shown again as it was (refreshed).
 	 */
 	public static void mostrarPantalla(String claseFQCN, Object... parametros) {
 		if (!Platform.isFxApplicationThread()) {
@@ -234,7 +235,12 @@ public class CargaInicial {
 			pantalla.refrescarPantalla();
 			pane = pantalla.getPanel();
 		} else {
-			pantalla = crear(claseFQCN, parametros == null ? new Object[0] : parametros);
+			if (pantalla == null) {
+				pantalla = crear(claseFQCN, parametros == null ? new Object[0] : parametros);
+			} else {
+				// the kept screen takes the arguments passed; those it is not given keep their values
+				pantalla.setParametros(parametros);
+			}
 			pantallaActual = pantalla;
 			pantalla.cargarPanelPrincipal();
 			pane = pantalla.inicializarPantalla();

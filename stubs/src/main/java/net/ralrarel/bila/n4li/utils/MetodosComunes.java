@@ -30,6 +30,7 @@ import java.util.logging.Handler;
 import java.util.logging.Logger;
 
 import javafx.application.Platform;
+import javafx.collections.FXCollections;
 import javafx.collections.ObservableList;
 import javafx.scene.Node;
 import javafx.scene.Scene;
@@ -332,8 +333,10 @@ public class MetodosComunes {
 		for (Object o : lista) {
 			items.add((ComboClave) o);
 		}
-		opciones.setAll(items);
-		combo.setItems(opciones);
+		// a screen that never made its options list gets a new one
+		ObservableList<ComboClave> opcionesCombo = opciones == null ? FXCollections.observableArrayList() : opciones;
+		opcionesCombo.setAll(items);
+		combo.setItems(opcionesCombo);
 		return combo;
 	}
 

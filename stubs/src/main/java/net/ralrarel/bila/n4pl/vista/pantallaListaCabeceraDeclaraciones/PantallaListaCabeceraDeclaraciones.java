@@ -26,10 +26,14 @@ import net.ralrarel.bila.n4li.entidades.CabeceraDeclaracion;
 import net.ralrarel.bila.n4li.entidades.Declarante;
 import net.ralrarel.bila.n4li.entidades.ItemTablaCabeceraDeclaraciones;
 import net.ralrarel.bila.n4li.entidades.Pantalla;
+import net.ralrarel.bila.n4li.gestores.gestorPantallas.entidades.ListasCombos;
+import net.ralrarel.bila.n4li.idioma.LocaleAplicacion;
+import net.ralrarel.bila.n4li.javaFX.componentes.combo.ComboClaveInt;
 import net.ralrarel.bila.n4li.negocio.NegocioFactoryLI;
 import net.ralrarel.bila.n4li.negocio.interfaces.impl.CabeceraDeclaracionesNegocioImp;
 import net.ralrarel.bila.n4li.negocio.interfaces.impl.DeclaranteNegocioImp;
 import net.ralrarel.bila.n4li.utils.CargaInicial;
+import net.ralrarel.bila.n4li.utils.ConstantesLib;
 import net.ralrarel.bila.n4li.utils.MetodosComunes;
 import net.ralrarel.yl26036d.entidades.DeclaracionModelo;
 import net.ralrarel.yl26036d.negocio.interfaces.impl.DeclaracionModeloNegocioImp;
@@ -148,11 +152,21 @@ public class PantallaListaCabeceraDeclaraciones extends Pantalla {
 		cabecera.setId(0);
 		cabecera.setIdEjercicio(LocalDate.now().getYear());
 		cabecera.setIdPeriodo("0A");
+		cabecera.setIdTipoDeclaracion(ConstantesLib.TIPO_DECLARACION_NORMAL);
+		cabecera.setTipoDeclaracion(tipoNormal());
 		cabecera.setNifDeclarante(nif);
 		cabecera.setNombreDeclarante(nombre);
 		cabecera.setPaquete(PAQUETE);
 		limpiarPantalla();
 		new ModeloYL26036D(cabecera, new DeclaracionModelo(declarante, cabecera));
+	}
+
+	/** The name of the normal declaration type in the application's language. */
+	private static String tipoNormal() {
+		return ListasCombos.getListaTiposDeclaracion().stream().map(ComboClaveInt.class::cast)
+				.filter(c -> c.getCodigo() == ConstantesLib.TIPO_DECLARACION_NORMAL).findFirst()
+				.map(c -> "es".equals(LocaleAplicacion.getLocale().getLanguage()) ? c.getDescripcionC() : c.getDescripcionE())
+				.orElse("");
 	}
 
 	private void abrir() {

@@ -28,7 +28,7 @@ public class DatePickerBila extends DatePicker {
 		});
 	}
 
-	/** Sets the date from dd/MM/yyyy text; empty (or unreadable) text clears it. The language does not change the format. */
+	/** Sets the date from dd/MM/yyyy text (dd-MM-yyyy too, as the calculations write it); empty (or unreadable) text clears it. The language does not change the format. */
 	public void setFecha(String fecha, String idioma) {
 		LocalDate valor = aFecha(fecha);
 		if (valor == null) {
@@ -42,7 +42,7 @@ public class DatePickerBila extends DatePicker {
 			return null;
 		}
 		try {
-			return LocalDate.parse(texto.trim(), FORMATO);
+			return LocalDate.parse(texto.trim().replace('-', '/'), FORMATO);
 		} catch (DateTimeParseException e) {
 			return null;
 		}
