@@ -54,7 +54,7 @@ public class ValidacionesActividad {
 		// shared list, so a non-empty code must have at least four characters and any longer code
 		// whose prefix is listed matches.
 		if (epigrafe != null && !"".equals(epigrafe) && 
-				Arrays.asList(ConstantesModelo.epigrafesAlquilerOTerrenosDeshabilitar).contains(epigrafe.substring(0, 4))) {
+				Arrays.asList(ConstantesModelo.epigrafesAlquilerOTerrenos).contains(epigrafe.substring(0, 4))) {
 			return true;
 		}
 		

@@ -15,15 +15,13 @@ import org.junit.jupiter.api.Test;
 
 import javafx.scene.control.ButtonBase;
 import javafx.scene.control.CheckBox;
+import javafx.scene.control.ComboBox;
 import javafx.scene.control.TableView;
 import javafx.scene.control.TextInputControl;
-import net.ralrarel.bila.n4li.entidades.Actividad;
-import net.ralrarel.bila.n4li.entidades.Declarante;
 import net.ralrarel.bila.n4li.entidades.ItemTablaCabeceraDeclaraciones;
 import net.ralrarel.bila.n4li.javaFX.componentes.checksControl.ChecksControl;
+import net.ralrarel.bila.n4li.javaFX.componentes.combo.ComboClaveString;
 import net.ralrarel.bila.n4li.javaFX.componentes.datePicker.DatePickerBila;
-import net.ralrarel.bila.n4li.negocio.NegocioFactoryLI;
-import net.ralrarel.bila.n4li.utils.ConstantesLib;
 import net.ralrarel.yl26036d.vista.mod036.pantallaImpuestoRentaNoResidentes.PantallaImpuestoRentaNoResidentes;
 import net.ralrarel.yl26036d.vista.mod036.pantallaImpuestoSociedades.PantallaImpuestoSociedades;
 import net.ralrarel.yl26036d.vista.mod036.pantallaImpuestosEspeciales.PantallaImpuestosEspeciales;
@@ -34,27 +32,27 @@ import net.ralrarel.yl26036d.vista.mod036.pantallaRetencionesIngresosCuenta.Pant
 
 /**
  * Trabajos 6 a 11 (las secciones que abre el resumen del 036) y 28 (apartados obligatorios antes de navegar y al
- * presentar). Cada 036 se da de alta por la lista y las causas; la actividad principal del declarante se guarda en
- * los datos del declarante de la plataforma, como lo haría su pantalla de declarante.
+ * presentar). Cada 036 se da de alta por la lista y las causas; la actividad principal del declarante se pone
+ * desde el resumen en la pantalla de declarante de la plataforma.
  */
 class SeccionesResumenTest extends PruebaPantallas {
 
 	static final int EJERCICIO = LocalDate.now().getYear();
 
-	/** The declarant's main activity of this year (a bar, not a professional epígrafe), stored in the platform's declarant data. */
-	static void actividadPrincipal(String nif) {
-		Declarante declarante = new Declarante();
-		declarante.setNif(nif);
-		Actividad actividad = new Actividad();
-		actividad.setEjercicio(EJERCICIO);
-		actividad.setEpigrafe("167320");
-		actividad.setDenominacionC("Otros caf\u00e9s y bares");
-		actividad.setActividadPrincipal(true);
-		Map<String, Object> objetos = new HashMap<>();
-		objetos.put(Declarante.class.getName(), declarante);
-		objetos.put(Actividad.class.getName(), actividad);
-		assertTrue(NegocioFactoryLI.getGestorBDNegocio().insert("DATOS_ACTIVIDAD_DECLARANTE", objetos,
-				ConstantesLib.BD_PLATAFORMA_USUARIO, null, ConstantesLib.BD_PLATAFORMA));
+	/**
+	 * On the summary: Datos del declarante (the platform's declarant screen) → his main activity of this year
+	 * (a bar, not a professional epígrafe) → Aceptar; back on the summary, which reads the declarant again.
+	 */
+	static void actividadPrincipal(String nif) throws Exception {
+		pulsar("botonAccederDeclarante");
+		assertEquals(nif, texto("textoNif"));
+		ComboBox<ComboClaveString> epigrafes = nodo("comboEpigrafe");
+		enFx(() -> {
+			epigrafes.setValue(epigrafes.getItems().stream().filter(e -> "167320".equals(e.getCodigo())).findFirst().orElseThrow());
+			return null;
+		});
+		pulsar("botonAceptar");
+		assertInstanceOf(PantallaResumen.class, pantalla());
 	}
 
 	/** List → New (resident or not) → 036 → causes: alta with effective start and fiscal domicile in Ralrarel; Aceptar, confirmed. */
@@ -75,9 +73,6 @@ class SeccionesResumenTest extends PruebaPantallas {
 		});
 		pulsar("radioButtonOpcion36");
 		pulsar("botonAceptar");
-		if (conActividad) {
-			actividadPrincipal(nif);
-		}
 		pulsar("checkCAltaSolAltaCenso");
 		pulsar("checkCAltaCondEmpresario");
 		pulsar("checkCAltaCaracterEfectivo");
@@ -90,6 +85,9 @@ class SeccionesResumenTest extends PruebaPantallas {
 		pulsar("botonAceptar");
 		aceptarPopups();
 		assertInstanceOf(PantallaResumen.class, pantalla());
+		if (conActividad) {
+			actividadPrincipal(nif);
+		}
 		return (PantallaResumen) pantalla();
 	}
 

@@ -67,7 +67,7 @@ public class PantallaExtincionSocControlador
     	// On a false result nothing navigates, so the errors shown by gestionErrores stay visible
     	// on this screen.
     	if (pantalla.grabar()){
-		    CargaInicial.mostrarPantalla("net.ralrarel.yl26036d.vista.mod036.pantallaListaExtincionSoc.PantallaListaExtincionSoc", new Object[] { this.pantalla.getCabeceraDeclaracion(), this.pantalla.getDeclaracion() });
+		    CargaInicial.mostrarPantalla("net.ralrarel.yl26036d.vista.mod036.pantallaListaExtincionSoc.PantallaListaExtincionSoc", new Object[] { "net.ralrarel.yl26036d.vista.mod036.pantallaResumen.PantallaResumen", this.pantalla.getCabeceraDeclaracion(), this.pantalla.getDeclaracion() });
 		}
     }
 
@@ -75,9 +75,9 @@ public class PantallaExtincionSocControlador
     void handleBotonCancelar(ActionEvent event) 
     {
 		ListaErrores.vaciarLista();
-	    // Form edits are discarded; only the header and declaration are handed to the list screen,
-	    // and the entry is not saved.
-	    CargaInicial.mostrarPantalla("net.ralrarel.yl26036d.vista.mod036.pantallaListaExtincionSoc.PantallaListaExtincionSoc", new Object[] { this.pantalla.getCabeceraDeclaracion(), this.pantalla.getDeclaracion() });
+	    // Form edits are discarded; only the origin, header and declaration are handed to the list
+	    // screen, and the entry is not saved.
+	    CargaInicial.mostrarPantalla("net.ralrarel.yl26036d.vista.mod036.pantallaListaExtincionSoc.PantallaListaExtincionSoc", new Object[] { "net.ralrarel.yl26036d.vista.mod036.pantallaResumen.PantallaResumen", this.pantalla.getCabeceraDeclaracion(), this.pantalla.getDeclaracion() });
     }
 
 	public TextFieldBila getTextoPeriodo() {

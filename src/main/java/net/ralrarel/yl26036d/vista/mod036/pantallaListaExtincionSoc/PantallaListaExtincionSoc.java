@@ -756,7 +756,7 @@ public class PantallaListaExtincionSoc extends Pantalla {
 		if(itemSeleccionados != null && !itemSeleccionados.isEmpty()){
 			if(itemSeleccionados.size() == 1){		
 				MetodosComunesTablas.setSeleccionado("seleccionadoTablaExtincionSoc036", String.valueOf(itemSeleccionados.get(0).getExtincionSoc().getIdExtincionSoc()), CargaInicial.getFicheroConfigUsuario().getAbsolutePath());
-				CargaInicial.mostrarPantalla("net.ralrarel.yl26036d.vista.mod036.pantallaExtincionSoc.PantallaExtincionSoc", new Object[] {cabeceraDeclaracion, declaracion, itemSeleccionados.get(0).getExtincionSoc(), modo, listaExtincionSoc});
+				CargaInicial.mostrarPantalla("net.ralrarel.yl26036d.vista.mod036.pantallaExtincionSoc.PantallaExtincionSoc", new Object[] {cabeceraDeclaracion, declaracion, itemSeleccionados.get(0).getExtincionSoc(), modo, listaExtincionSoc, declaracionBis});
 			}
 			else{
 				mostrarDialogoSeleccionUnRegistro();

@@ -148,6 +148,7 @@ public class PantallaParticipes extends Pantalla{
 			controlador=(PantallaParticipesControlador)fxmlLoader.getController();
 			mensajes=new MensajesResourceBundle("net.ralrarel.bila.n4li.recursos.messages",
 					"net.ralrarel.yl26036d.recursos.messages",declaracion.getIdioma());
+			anadirListenerComboProvincia();
 			anadirListenerNIF();
 
 		}catch(IOException e){

@@ -46,8 +46,8 @@ public class CargaInicial {
 
 	static {
 		// the installed packages: this module and the platform
-		paquete("YL26036D", "1.0.0");
-		paquete("N4BILA", "1.0.0");
+		paquete("YL26036D", "1.0.0", 2);
+		paquete("N4BILA", "1.0.0", 1);
 		InfoModelo modelo = new InfoModelo();
 		modelo.setFamilia("036/037");
 		modelo.setEjercicio(Integer.toString(LocalDate.now().getYear()));
@@ -55,11 +55,12 @@ public class CargaInicial {
 		INFO_MODELOS.put("YL26036D", modelo);
 	}
 
-	private static void paquete(String nombre, String version) {
+	/** versionBD: the version of the package's user database tables (the module's are at 2, with the TBN4_OP_INTRACOM dates). */
+	private static void paquete(String nombre, String version, int versionBD) {
 		InfoPaqueteInstalacion info = new InfoPaqueteInstalacion();
 		info.setNombrePaquete(nombre);
 		info.setVersionInstalada(version);
-		info.setVersionBDUsuarioInstalada(1);
+		info.setVersionBDUsuarioInstalada(versionBD);
 		INFO_PAQUETES.put(nombre, info);
 	}
 
@@ -271,8 +272,8 @@ public class CargaInicial {
 
 	/**
 	 * Shows the popup claseFQCN modally and returns its getRespuesta(). It is the current screen
-	 * while open. A popup whose inicializarPantalla returns null has shown (and closed) its own
-	 * stage; otherwise the pane returned is shown here in a modal stage.
+	 * while open. A popup whose inicializarPantalla returns null, or a pane already in a scene, has
+	 * shown (and closed) its own stage; otherwise the pane returned is shown here in a modal stage.
 	 */
 	public static Object mostrarPopUp(String claseFQCN, Object... parametros) {
 		if (!Platform.isFxApplicationThread()) {
@@ -284,7 +285,7 @@ public class CargaInicial {
 		try {
 			popUp.cargarPanelPrincipal();
 			Pane pane = popUp.inicializarPantalla();
-			if (pane != null) {
+			if (pane != null && pane.getScene() == null) {
 				Stage stage = new Stage();
 				stage.initModality(Modality.APPLICATION_MODAL);
 				stage.initOwner(getOwner());

@@ -5,10 +5,14 @@ import java.io.File;
 import java.io.FileInputStream;
 import java.io.IOException;
 import java.io.InputStream;
+import java.io.OutputStream;
 import java.io.PrintWriter;
 import java.io.StringWriter;
 import java.io.UncheckedIOException;
 import java.math.BigDecimal;
+import java.net.URISyntaxException;
+import java.net.URL;
+import java.net.URLClassLoader;
 import java.math.RoundingMode;
 import java.nio.charset.Charset;
 import java.nio.file.Files;
@@ -23,9 +27,12 @@ import java.time.format.DateTimeParseException;
 import java.time.format.ResolverStyle;
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
+import java.util.Properties;
+import java.util.Set;
 import java.util.logging.Handler;
 import java.util.logging.Logger;
 
@@ -42,6 +49,7 @@ import net.ralrarel.bila.n4li.entidades.CondicionesConsultas;
 import net.ralrarel.bila.n4li.entidades.Documento;
 import net.ralrarel.bila.n4li.entidades.ParametrosFicParam;
 import net.ralrarel.bila.n4li.gestores.gestorPantallas.entidades.ListasCombos;
+import net.ralrarel.bila.n4li.idioma.LocaleAplicacion;
 import net.ralrarel.bila.n4li.gestores.gestorPantallas.negocio.ListasCombosNegocio;
 import net.ralrarel.bila.n4li.javaFX.componentes.combo.ComboClave;
 import net.ralrarel.bila.n4li.javaFX.componentes.combo.ComboClaveInt;
@@ -268,6 +276,7 @@ public class MetodosComunes {
 
 	/** Opens the URL in the system browser. */
 	public static void abrirUrlMultiplataforma(String url) {
+		CargaInicial.getLog().info("Abriendo " + url);
 		String[] orden = isMac() ? new String[] { "open", url }
 				: isUnix() ? new String[] { "xdg-open", url } : new String[] { "rundll32", "url.dll,FileProtocolHandler", url };
 		try {
@@ -359,14 +368,82 @@ public class MetodosComunes {
 				ComboClaveInt.class, null, null, ConstantesLib.BD_PLATAFORMA));
 	}
 
-	// --- print module launch (later step) ---
+	// --- print module launch ---
 
+	/** Main class of each print module "jar" the platform can start. */
+	private static final Map<String, String> PRINCIPALES = Map.of("N4MI.jar", "net.ralrarel.bila.n4lm.InicioImpresion");
+
+	/**
+	 * Writes the print module's parameter file, BFAPAR.txt in the presentation's folder
+	 * (properties: data folder, environment, language "C"/"E", model, year, the data, errors,
+	 * PDF, internet and "soporte" files, draft, copies, declaration ids); returns its path, or ""
+	 * when it could not be written.
+	 */
 	public static String generarFicheroParametros(CabeceraDeclaracion cabecera, ParametrosFicParam parametros,
 			Documento... documentos) {
-		throw new UnsupportedOperationException("MetodosComunes.generarFicheroParametros: not written yet");
+		if (esVacio(parametros.getRutaFicherosMI())) {
+			return "";
+		}
+		Properties p = new Properties();
+		p.setProperty("carpeta", CargaInicial.getCarpetaBasesDatos().getParentFile().getPath());
+		p.setProperty("entorno", System.getProperty(CargaInicial.PROPIEDAD_ENTORNO, ""));
+		p.setProperty("idioma", "EU".equals(LocaleAplicacion.getIdioma()) ? "E" : "C");
+		p.setProperty("modelo", cabecera.getIdModelo());
+		p.setProperty("ejercicio", Integer.toString(cabecera.getIdEjercicio()));
+		p.setProperty("ficheroDatos", generaRutaNormalizada(parametros.getRutaFicherosMI(), "BFADAT.txt"));
+		p.setProperty("ficheroErrores", generaRutaNormalizada(parametros.getRutaFicherosMI(), "BFAERR.txt"));
+		p.setProperty("ficheroPDF", valor(parametros.getRutaFicheroPDF()));
+		p.setProperty("ficheroInternet", valor(parametros.getRutaFicheroInternet()));
+		p.setProperty("ficheroUnidad", valor(parametros.getRutaFicheroSoporte()));
+		p.setProperty("imprimirBorrador", Boolean.toString(parametros.isImprimirBorrador()));
+		p.setProperty("copiasInteresado", "1");
+		p.setProperty("marcasImportadas", valor(parametros.getMarcasImportadasFicOfical()));
+		p.setProperty("identificadores", valor(parametros.getIdentificadoresDeclaracion()));
+		String ruta = generaRutaNormalizada(parametros.getRutaFicherosMI(), "BFAPAR.txt");
+		try (OutputStream os = Files.newOutputStream(Paths.get(ruta))) {
+			p.store(os, "N4MI");
+			return ruta;
+		} catch (IOException e) {
+			CargaInicial.getLog().error(getStackTrace(e));
+			return "";
+		}
 	}
 
+	private static String valor(String texto) {
+		return texto == null ? "" : texto.trim();
+	}
+
+	/**
+	 * The command that starts print module jar in a second JVM: java (of JAVA_HOME when
+	 * valorArranque is "S", else of this JVM), this JVM's class path, the module's main class and
+	 * the parameter file.
+	 */
 	public static String[] obtenerParamsLlamadaJava(String valorArranque, String jar, String rutaParametros, boolean b) {
-		throw new UnsupportedOperationException("MetodosComunes.obtenerParamsLlamadaJava: not written yet");
+		String principal = PRINCIPALES.get(jar);
+		if (principal == null) {
+			throw new IllegalArgumentException("M\u00f3dulo desconocido: " + jar);
+		}
+		String javaHome = "S".equalsIgnoreCase(valorArranque) && !esVacio(System.getenv("JAVA_HOME"))
+				? System.getenv("JAVA_HOME") : System.getProperty("java.home");
+		return new String[] { Paths.get(javaHome, "bin", "java").toString(), "-cp", rutaClases(), principal,
+				rutaParametros };
+	}
+
+	/** This JVM's class path plus what class loaders of the application add (e.g. under mvn exec:java). */
+	private static String rutaClases() {
+		Set<String> rutas = new LinkedHashSet<>(List.of(System.getProperty("java.class.path").split(File.pathSeparator)));
+		for (ClassLoader cl = MetodosComunes.class.getClassLoader(); cl != null; cl = cl.getParent()) {
+			if (cl instanceof URLClassLoader) {
+				for (URL url : ((URLClassLoader) cl).getURLs()) {
+					try {
+						rutas.add(Paths.get(url.toURI()).toString());
+					} catch (URISyntaxException | IllegalArgumentException e) {
+						// not a file: nothing a child JVM could use
+					}
+				}
+			}
+		}
+		rutas.remove("");
+		return String.join(File.pathSeparator, rutas);
 	}
 }

@@ -338,3 +338,6 @@ INSERT INTO TIPOS_PRIMITIVOS VALUES ('SUPERFICIE', 7, 0);
 CREATE TABLE PANTALLAS (PANTALLA TEXT, OBJETO TEXT, PROPIEDAD TEXT, COMPONENTE TEXT, TIPO_COMPONENTE TEXT);
 CREATE TABLE OBJETOS (OBJETO TEXT, PROPIEDAD TEXT, OBLIGATORIO TEXT, TIPO_DATO TEXT, ADMITE_NEGATIVO TEXT, NOMBRE_CAMPO_ERROR TEXT, ID_VALIDACION INTEGER);
 CREATE TABLE OBJETO_PAQUETE (OBJETO TEXT, PAQUETE TEXT);
+
+-- An artist epigraph (section 3), so each tab of the epigraph picker has its codes
+INSERT INTO VN4_LISTA_EPIGRAFES_036 VALUES (2025, '303100', 'Maestros y compositores musicales', 'Musika-maisu eta -konpositoreak', 'Maestros, directores y compositores musicales', 'Musika-maisu, -zuzendari eta -konpositoreak', 'N', 'N', 'N', 'N', 'N', 'N', 'S', 'S', 'N', 'N', 'S', 'N', 'S'), (2026, '303100', 'Maestros y compositores musicales', 'Musika-maisu eta -konpositoreak', 'Maestros, directores y compositores musicales', 'Musika-maisu, -zuzendari eta -konpositoreak', 'N', 'N', 'N', 'N', 'N', 'N', 'S', 'S', 'N', 'N', 'S', 'N', 'S'), (2027, '303100', 'Maestros y compositores musicales', 'Musika-maisu eta -konpositoreak', 'Maestros, directores y compositores musicales', 'Musika-maisu, -zuzendari eta -konpositoreak', 'N', 'N', 'N', 'N', 'N', 'N', 'S', 'S', 'N', 'N', 'S', 'N', 'S');

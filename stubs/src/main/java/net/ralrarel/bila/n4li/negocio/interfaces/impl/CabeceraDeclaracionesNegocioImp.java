@@ -48,6 +48,16 @@ public class CabeceraDeclaracionesNegocioImp implements ICabeceraDeclaracionesNe
 		return cabeceras;
 	}
 
+	/** Stores the changed header (by its id). */
+	public boolean modificarCabecera(CabeceraDeclaracion cabecera) {
+		Map<String, Object> objetos = new HashMap<>();
+		objetos.put(CabeceraDeclaracion.class.getName(), cabecera);
+		HashMap<String, Object> donde = new HashMap<>();
+		donde.put(COLUMNA_ID, cabecera.getId());
+		return NegocioFactoryLI.getGestorBDNegocio().update("DATOS_CABECERA", objetos, donde, ConstantesLib.BD_PLATAFORMA_USUARIO,
+				null, ConstantesLib.BD_PLATAFORMA);
+	}
+
 	/** Deletes the headers with these ids. */
 	public boolean eliminarCabeceras(List<Long> ids) {
 		HashMap<String, Object> donde = new HashMap<>();

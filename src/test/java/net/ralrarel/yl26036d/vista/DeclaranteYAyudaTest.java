@@ -1,0 +1,137 @@
+package net.ralrarel.yl26036d.vista;
+
+import static net.ralrarel.yl26036d.vista.SeccionesResumenTest.EJERCICIO;
+import static net.ralrarel.yl26036d.vista.SeccionesResumenTest.escribir;
+import static net.ralrarel.yl26036d.vista.SeccionesResumenTest.texto;
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertInstanceOf;
+import static org.junit.jupiter.api.Assertions.assertNull;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import java.io.ByteArrayOutputStream;
+import java.io.PrintStream;
+import java.util.HashMap;
+import java.util.List;
+
+import org.junit.jupiter.api.Test;
+
+import javafx.scene.control.ComboBox;
+import javafx.scene.control.TextField;
+import net.ralrarel.bila.n4li.javaFX.componentes.combo.ComboClaveInt;
+import net.ralrarel.bila.n4li.javaFX.componentes.combo.ComboClaveString;
+import net.ralrarel.bila.n4li.negocio.NegocioFactoryLI;
+import net.ralrarel.bila.n4li.utils.ConstantesLib;
+import net.ralrarel.bila.n4li.vista.pantallaDeclarante.PantallaDeclarante;
+import net.ralrarel.bila.n4li.vista.pantallaSeleccionModelo.PantallaSeleccionModelo;
+import net.ralrarel.yl26036d.vista.mod036.pantallaOtrosDatosCaracterGeneral.PantallaOtrosDatosCaracterGeneral;
+import net.ralrarel.yl26036d.vista.mod036.pantallaResumen.PantallaResumen;
+import net.ralrarel.yl26036d.vista.mod037.pantallaResumen.PantallaResumen037;
+
+/** Trabajos 31 (datos del declarante y selección del modelo desde el resumen) y 32 (ayuda y acerca de). */
+class DeclaranteYAyudaTest extends PruebaPantallas {
+
+	static List<HashMap<String, String>> actividades(String nif) {
+		return NegocioFactoryLI.getGestorBDNegocio().selectGenerica(ConstantesLib.BD_PLATAFORMA_USUARIO,
+				"SELECT * FROM TBN4_ACTIVIDAD_DECLARANTE WHERE IDENTIFICACION_FISCAL_DCLTE = '" + nif + "'");
+	}
+
+	static void elegir(String id, String codigo) throws Exception {
+		ComboBox<ComboClaveString> combo = nodo(id);
+		enFx(() -> {
+			combo.setValue(combo.getItems().stream().filter(e -> codigo.equals(e.getCodigo())).findFirst().orElseThrow());
+			return null;
+		});
+	}
+
+	// ------------------------------------------------------------------ job 31
+
+	@Test
+	void elDeclaranteDaLaActividadPrincipalAlResumenYLaSeleccionCambiaLaCabecera() throws Exception {
+		SeccionesResumenTest.alta036("31313131B", "DECLARA LOPEZ MARIA", true, false);
+		pulsar("botonOtrosDatos");
+		assertTrue(contestar("botonAceptar").contains("Actividad principal del ejercicio"));
+
+		pulsar("botonAccederDeclarante");
+		assertInstanceOf(PantallaDeclarante.class, pantalla());
+		assertFalse(((TextField) nodo("textoNif")).isEditable());
+		assertEquals("DECLARA LOPEZ MARIA", texto("textoNombre"));
+		escribir("textoNombre", "OTRO NOMBRE");
+		elegir("comboEpigrafe", "150110");
+		pulsar("botonCancelar");
+		assertInstanceOf(PantallaResumen.class, pantalla());
+		assertEquals("DECLARA LOPEZ MARIA", texto("textoNombreRazon"));
+		assertTrue(actividades("31313131B").isEmpty());
+
+		SeccionesResumenTest.actividadPrincipal("31313131B");
+		pulsar("botonOtrosDatos");
+		assertInstanceOf(PantallaOtrosDatosCaracterGeneral.class, pantalla());
+		pulsar("botonCancelar");
+
+		// a second time the stored activity is shown and changed, the name goes to the header
+		pulsar("botonAccederDeclarante");
+		assertEquals("167320", enFx(() -> ((ComboBox<ComboClaveString>) nodo("comboEpigrafe")).getValue().getCodigo()));
+		escribir("textoNombre", "DECLARA LOPEZ MARIA JOSE");
+		elegir("comboEpigrafe", "150110");
+		pulsar("botonAceptar");
+		assertInstanceOf(PantallaResumen.class, pantalla());
+		assertEquals("DECLARA LOPEZ MARIA JOSE", texto("textoNombreRazon"));
+		List<HashMap<String, String>> filas = actividades("31313131B");
+		assertEquals(1, filas.size());
+		assertEquals("150110", filas.get(0).get("EPIGRAFE"));
+		assertEquals(Integer.toString(EJERCICIO), filas.get(0).get("EJERCICIO"));
+
+		pulsar("botonModificarDatosSeleccionModelo");
+		assertInstanceOf(PantallaSeleccionModelo.class, pantalla());
+		assertEquals("036", texto("textoModelo"));
+		ComboBox<ComboClaveInt> tipos = nodo("comboTipoDeclaracion");
+		assertEquals("Normal", enFx(() -> tipos.getValue().toString()));
+		enFx(() -> {
+			tipos.setValue(tipos.getItems().stream().filter(t -> t.getCodigo() == 2).findFirst().orElseThrow());
+			return null;
+		});
+		pulsar("botonAceptar");
+		assertInstanceOf(PantallaResumen.class, pantalla());
+		assertEquals("Complementaria", texto("textoTipoDeclaracion"));
+		SeccionesResumenTest.reabrir("31313131B");
+		assertEquals("Complementaria", texto("textoTipoDeclaracion"));
+		assertEquals("DECLARA LOPEZ MARIA JOSE", texto("textoNombreRazon"));
+	}
+
+	// ------------------------------------------------------------------ job 32
+
+	/** Fires the title-bar button and returns what the log wrote meanwhile. */
+	static String registro(String boton) throws Exception {
+		PrintStream err = System.err;
+		ByteArrayOutputStream salida = new ByteArrayOutputStream();
+		System.setErr(new PrintStream(salida, true));
+		try {
+			pulsar(boton);
+		} finally {
+			System.setErr(err);
+		}
+		return salida.toString();
+	}
+
+	/** Ayuda opens the model's page, Acerca de tells the model, year and installed version. */
+	static void ayudaYAcercaDe(String pagina) throws Exception {
+		assertTrue(registro("barraAyuda").contains("Abriendo http://www.ralrarel.eus" + pagina));
+		assertNull(popup(), "sin errores");
+		pulsar("barraAcercaDe");
+		String texto = contestar("botonAceptar");
+		assertTrue(texto.contains("Modelo 036/037 - Ejercicio: " + EJERCICIO), texto);
+		assertTrue(texto.contains("Versi\u00f3n instalada: 1.0.0"), texto);
+	}
+
+	@Test
+	void ayudaYAcercaDeDesdeLosResumenesDel036YDel037() throws Exception {
+		AltaDeclaracionTest.nueva("32323232K", "AYUDA PEREZ LUIS", "radioButtonOpcion36");
+		AltaDeclaracionTest.altaEnElCenso();
+		assertInstanceOf(PantallaResumen.class, pantalla());
+		ayudaYAcercaDe("/modelo036/informacion.html");
+
+		AltaDeclaracionTest.nueva("37373737W", "AYUDA PEREZ ANA", "radioButtonOpcion37");
+		assertInstanceOf(PantallaResumen037.class, pantalla());
+		ayudaYAcercaDe("/modelo037/informacion.html");
+	}
+}
