@@ -42,3 +42,9 @@ CREATE TABLE TBN4_REPRESENTANTE_DECLARANTE (ID_REPRESENTANTE INTEGER PRIMARY KEY
 
 -- NIF requests (DATOS_SOLICITUD_NIF of the platform): the id becomes the request's header id in the models
 CREATE TABLE TBN4_SOLICITUD_NIF (IDENTIFICADOR_SOLICITUD INTEGER PRIMARY KEY NOT NULL, EJERCICIO INTEGER, APELLIDOS_NOMBRE VARCHAR (120));
+
+-- Versions of the user databases, by installed package: the package whose tables they hold (an
+-- earlier package's name until the update migrates them) and the version of those tables. A backup
+-- or an export carries its own copy of this table.
+CREATE TABLE TBN4_VERSIONES_BD (PAQUETE VARCHAR (20) PRIMARY KEY NOT NULL, NOMBRE_PAQUETE VARCHAR (20), VERSION_BD_USUARIO INTEGER);
+INSERT INTO TBN4_VERSIONES_BD VALUES ('YL26036D', 'YL26036D', 2);

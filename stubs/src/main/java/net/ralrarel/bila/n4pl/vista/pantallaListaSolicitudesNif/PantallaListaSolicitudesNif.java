@@ -37,6 +37,10 @@ public class PantallaListaSolicitudesNif extends Pantalla {
 	private static final String PANTALLA_LISTA =
 			"net.ralrarel.bila.n4pl.vista.pantallaListaCabeceraDeclaraciones.PantallaListaCabeceraDeclaraciones";
 
+	/** The module's request screen: opened anew for every request (a kept one holds the radios of its last form). */
+	private static final String PANTALLA_SOLICITUD =
+			"net.ralrarel.yl26036d.vista.mod036.pantallaSolicitudNif.PantallaSolicitudNif";
+
 	private AnchorPane panel;
 	private TableView<SolicitudNif> tablaSolicitudes;
 
@@ -60,12 +64,16 @@ public class PantallaListaSolicitudesNif extends Pantalla {
 
 		Button nueva = new Button("Nueva solicitud");
 		nueva.setId("botonNueva");
-		nueva.setOnAction(e -> SolicitudNifNegocioImp.getInstance().nuevaSolicitudNifModelo());
+		nueva.setOnAction(e -> {
+			CargaInicial.limpiarPantallasAnterioresVolver(PANTALLA_SOLICITUD);
+			SolicitudNifNegocioImp.getInstance().nuevaSolicitudNifModelo();
+		});
 		Button modificar = new Button("Modificar");
 		modificar.setId("botonModificar");
 		modificar.setOnAction(e -> {
 			SolicitudNif solicitud = tablaSolicitudes.getSelectionModel().getSelectedItem();
 			if (solicitud != null) {
+				CargaInicial.limpiarPantallasAnterioresVolver(PANTALLA_SOLICITUD);
 				SolicitudNifNegocioImp.getInstance().modificarSolicitudNif(solicitud);
 			}
 		});

@@ -693,7 +693,31 @@ public class GestorBDNegocioImp implements IGestorBDNegocio {
 				}
 			}
 		}
-		return maximo(con, tabla, columna) + 1;
+		long maximo = maximo(con, tabla, columna);
+		String[] otra = NUMERACION_COMUN.get(tabla + "." + columna);
+		if (otra != null && tieneColumna(con, otra[0], otra[1])) {
+			maximo = Math.max(maximo, maximo(con, otra[0], otra[1]));
+		}
+		return maximo + 1;
+	}
+
+	/**
+	 * Declaration headers and NIF requests of the platform user database are one numbering: the
+	 * module stores a request's declaration under the request id, beside the declarations of the headers.
+	 */
+	private static final Map<String, String[]> NUMERACION_COMUN = Map.of(
+			"TBN4_CABECERA_DECLARACION.IDENTIFICADOR_CABECERA_DECL", new String[] { "TBN4_SOLICITUD_NIF", "IDENTIFICADOR_SOLICITUD" },
+			"TBN4_SOLICITUD_NIF.IDENTIFICADOR_SOLICITUD", new String[] { "TBN4_CABECERA_DECLARACION", "IDENTIFICADOR_CABECERA_DECL" });
+
+	private static boolean tieneColumna(Connection con, String tabla, String columna) throws SQLException {
+		try (Statement st = con.createStatement(); ResultSet rs = st.executeQuery("PRAGMA table_info(" + id(tabla) + ")")) {
+			while (rs.next()) {
+				if (columna.equalsIgnoreCase(rs.getString("name"))) {
+					return true;
+				}
+			}
+		}
+		return false;
 	}
 
 	private static long maximo(Connection con, String tabla, String columna) throws SQLException {

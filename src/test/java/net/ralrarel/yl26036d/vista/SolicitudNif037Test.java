@@ -1,0 +1,288 @@
+package net.ralrarel.yl26036d.vista;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertInstanceOf;
+import static org.junit.jupiter.api.Assertions.assertNotEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import org.junit.jupiter.api.Test;
+
+import javafx.scene.Node;
+import javafx.scene.control.ButtonBase;
+import javafx.scene.control.ComboBox;
+import javafx.scene.control.TableView;
+import javafx.scene.control.TextInputControl;
+import javafx.stage.Stage;
+import net.ralrarel.bila.n4li.entidades.ItemTablaCabeceraDeclaraciones;
+import net.ralrarel.bila.n4li.entidades.SolicitudNif;
+import net.ralrarel.bila.n4li.javaFX.componentes.checksControl.ChecksControl;
+import net.ralrarel.bila.n4li.javaFX.componentes.combo.ComboClave;
+import net.ralrarel.bila.n4li.javaFX.componentes.combo.ComboClaveInt;
+import net.ralrarel.bila.n4li.javaFX.componentes.combo.ComboClaveString;
+import net.ralrarel.bila.n4li.javaFX.componentes.datePicker.DatePickerBila;
+import net.ralrarel.bila.n4li.negocio.NegocioFactoryLI;
+import net.ralrarel.bila.n4li.utils.ConstantesLib;
+import net.ralrarel.bila.n4pl.vista.pantallaListaCabeceraDeclaraciones.PantallaListaCabeceraDeclaraciones;
+import net.ralrarel.bila.n4pl.vista.pantallaListaSolicitudesNif.PantallaListaSolicitudesNif;
+import net.ralrarel.yl26036d.entidades.Epigrafe;
+import net.ralrarel.yl26036d.vista.comunes.pantallaActividadRegimen.PantallaActividadRegimen;
+import net.ralrarel.yl26036d.vista.comunes.pantallaEscogerModelo.PantallaEscogerModelo;
+import net.ralrarel.yl26036d.vista.mod036.pantallaResumen.PantallaResumen;
+import net.ralrarel.yl26036d.vista.mod036.pantallaSolicitudNif.PantallaSolicitudNif;
+import net.ralrarel.yl26036d.vista.mod037.pantallaResumen.PantallaResumen037;
+
+/** Trabajos 27 (solicitud de NIF: lista, alta, representante, modificación, baja) y 30 (modelo 037). */
+class SolicitudNif037Test extends PruebaPantallas {
+
+	static List<HashMap<String, String>> filasPlataforma(String sql) {
+		return NegocioFactoryLI.getGestorBDNegocio().selectGenerica(ConstantesLib.BD_PLATAFORMA_USUARIO, sql);
+	}
+
+	/** The control with that fx:id in the popup showing. */
+	@SuppressWarnings("unchecked")
+	static <T extends Node> T enPopup(String id) throws Exception {
+		Stage stage = popup();
+		return (T) enFx(() -> {
+			stage.getScene().getRoot().applyCss();
+			return stage.getScene().lookup("#" + id);
+		});
+	}
+
+	static void escribir(Node campo, String texto) throws Exception {
+		enFx(() -> {
+			((TextInputControl) campo).setText(texto);
+			return null;
+		});
+	}
+
+	/** Selects the item whose code is codigo. */
+	static void elegir(Node combo, Object codigo) throws Exception {
+		enFx(() -> {
+			@SuppressWarnings("unchecked")
+			ComboBox<ComboClave> c = (ComboBox<ComboClave>) combo;
+			for (ComboClave item : c.getItems()) {
+				Object clave = item instanceof ComboClaveInt ? ((ComboClaveInt) item).getCodigo() : ((ComboClaveString) item).getCodigo();
+				if (String.valueOf(codigo).equals(String.valueOf(clave))) {
+					c.getSelectionModel().select(item);
+					return null;
+				}
+			}
+			throw new AssertionError("no hay " + codigo + " en " + combo.getId());
+		});
+	}
+
+	/** On the epígrafe popup: the row of that code, Aceptar. */
+	static void elegirEpigrafe(String codigo) throws Exception {
+		TableView<Epigrafe> tabla = enPopup("tablaActividades");
+		enFx(() -> {
+			for (Epigrafe e : tabla.getItems()) {
+				if (codigo.equals(e.getIdEpigrafe())) {
+					tabla.getSelectionModel().select(e);
+					return null;
+				}
+			}
+			throw new AssertionError("no hay epigrafe " + codigo);
+		});
+		pulsar((ButtonBase) enPopup("botonAceptar"));
+	}
+
+	/** The declarations list → NIF requests → Nueva: the notice is accepted, the request screen shows. */
+	static void nuevaSolicitud() throws Exception {
+		mostrarLista();
+		pulsar("enlaceSolicitudesNif");
+		assertInstanceOf(PantallaListaSolicitudesNif.class, pantalla());
+		pulsar("botonNueva");
+		assertTrue(contestar("botonAceptar").length() > 0, "aviso de escritura");
+		assertInstanceOf(PantallaSolicitudNif.class, pantalla());
+	}
+
+	/** A limited company of Bilbao, a bar, constituted this year. */
+	static void rellenarSociedadLimitada(String nombre) throws Exception {
+		pulsar("radioSociedadLimitada");
+		escribir(nodo("textoNombre"), nombre);
+		elegir(nodo("comboSiglasVia"), "CL");
+		escribir(nodo("textoVia"), "GRAN VIA");
+		escribir(nodo("textoNumero"), "1");
+		elegir(nodo("comboProvincias"), 48);
+		elegir(nodo("comboMunicipios"), 20);
+		escribir(nodo("textoCodigoPostal"), "48001");
+		escribir(nodo("textoTelefono"), "944000000");
+		pulsar(((ChecksControl) nodo("checkResidente")).getChecksControlSi());
+		enFx(() -> {
+			((DatePickerBila) nodo("fechaConstitucion")).setFecha("01/02/" + SeccionesResumenTest.EJERCICIO, "ES");
+			return null;
+		});
+		escribir(nodo("textoCapitalSocial"), "3000");
+		pulsar("botonEpigrafes");
+		elegirEpigrafe("167320");
+	}
+
+	/** botonRepresentante → the popup: a representative of Bilbao; Aceptar. */
+	static void representante(String nif, String nombre) throws Exception {
+		pulsar("botonRepresentante");
+		escribir(enPopup("textoNif"), nif);
+		escribir(enPopup("textoNombre"), nombre);
+		escribir(enPopup("textoCargo"), "ADMINISTRADOR");
+		elegir(enPopup("comboSiglas"), "CL");
+		escribir(enPopup("textoVia"), "ERCILLA");
+		elegir(enPopup("comboProvincia"), 48);
+		elegir(enPopup("comboMunicipio"), 20);
+		escribir(enPopup("textoCodigoPostal"), "48009");
+		pulsar((ButtonBase) enPopup("botonAceptar"));
+	}
+
+	// ------------------------------------------------------------------ job 27
+
+	@Test
+	void solicitudNifConRepresentanteSeGrabaSeModificaYSeElimina() throws Exception {
+		// the user has a declaration already: the request's declaration must not take its id
+		AltaDeclaracionTest.nueva("27272727H", "PREVIA ANTES JON", "radioButtonOpcion37");
+		nuevaSolicitud();
+		rellenarSociedadLimitada("BARES DE LA RIA SL");
+		representante("12345678Z", "LOPEZ RUIZ MIREN");
+		assertEquals("LOPEZ RUIZ MIREN", SeccionesResumenTest.texto("textoRepresentanteLegal"));
+		pulsar("botonAceptar");
+		assertInstanceOf(PantallaEscogerModelo.class, pantalla());
+
+		List<HashMap<String, String>> filas = AltaDeclaracionTest.filas(
+				"SELECT * FROM TBN4_SOLICITUD_NIF WHERE NOMBRE = 'BARES DE LA RIA SL'");
+		assertEquals(1, filas.size());
+		Map<String, String> fila = filas.get(0);
+		assertTrue(fila.get("NIF_SOLICITUD").startsWith("SOLIC"), fila.toString());
+		assertEquals("B", fila.get("SOL_NIF_TIPO"));
+		assertEquals("167320", fila.get("ID_EPIGRAFE"));
+		assertEquals("12345678Z", fila.get("NIF_REPRESENTANTE"));
+		String id = fila.get("IDENTIFICADOR_SOLICITUD");
+		assertEquals(1, filasPlataforma("SELECT * FROM TBN4_SOLICITUD_NIF WHERE IDENTIFICADOR_SOLICITUD = " + id).size());
+
+		// the 036 of the request: reasons, then the summary
+		pulsar("radioButtonOpcion36");
+		pulsar("botonAceptar");
+		pulsar("checkCAltaCaracterEfectivo");
+		enFx(() -> {
+			((DatePickerBila) nodo("fechaCAltaFechaAltaCenso")).setFecha("01/03/" + SeccionesResumenTest.EJERCICIO, "ES");
+			return null;
+		});
+		pulsar(((ChecksControl) nodo("checkSNCAltaDomFiscalRalrarel")).getChecksControlSi());
+		SeccionesResumenTest.aceptarPopups();
+		pulsar("botonAceptar");
+		SeccionesResumenTest.aceptarPopups();
+		assertInstanceOf(PantallaResumen.class, pantalla());
+		assertEquals(Long.parseLong(id), ((PantallaResumen) pantalla()).getDeclaracion().getId());
+		assertEquals(id, AltaDeclaracionTest.filas("SELECT IDENTIFICADOR_SOLICITUD FROM TBN4_DECLARACION_MODELO WHERE IDENTIFICADOR_DECLARACION = "
+				+ id).get(0).get("IDENTIFICADOR_SOLICITUD"));
+
+		// modify: the list shows it, the screen has its data, Aceptar goes to its summary
+		seleccionarSolicitud("BARES DE LA RIA SL");
+		pulsar("botonModificar");
+		assertInstanceOf(PantallaSolicitudNif.class, pantalla());
+		assertEquals("BARES DE LA RIA SL", SeccionesResumenTest.texto("textoNombre"));
+		assertEquals("LOPEZ RUIZ MIREN", SeccionesResumenTest.texto("textoRepresentanteLegal"));
+		escribir(nodo("textoNombreComercial"), "BAR RIA");
+		pulsar("botonAceptar");
+		assertInstanceOf(PantallaResumen.class, pantalla());
+		assertEquals("BAR RIA", AltaDeclaracionTest.filas("SELECT NOM_COM FROM TBN4_SOLICITUD_NIF WHERE IDENTIFICADOR_SOLICITUD = " + id)
+				.get(0).get("NOM_COM"));
+
+		// delete: the request and its declaration go
+		seleccionarSolicitud("BARES DE LA RIA SL");
+		pulsar("botonEliminar");
+		assertEquals(0, AltaDeclaracionTest.filas("SELECT * FROM TBN4_SOLICITUD_NIF WHERE IDENTIFICADOR_SOLICITUD = " + id).size());
+		assertEquals(0, AltaDeclaracionTest.filas("SELECT * FROM TBN4_DECLARACION_MODELO WHERE IDENTIFICADOR_DECLARACION = " + id).size());
+		assertEquals(0, filasPlataforma("SELECT * FROM TBN4_SOLICITUD_NIF WHERE IDENTIFICADOR_SOLICITUD = " + id).size());
+		String previa = filasPlataforma("SELECT IDENTIFICADOR_CABECERA_DECL FROM TBN4_CABECERA_DECLARACION WHERE NIF_DECLARANTE = '27272727H'")
+				.get(0).get("IDENTIFICADOR_CABECERA_DECL");
+		assertNotEquals(id, SeccionesResumenTest.nulo(AltaDeclaracionTest.filas("SELECT IDENTIFICADOR_SOLICITUD FROM TBN4_DECLARACION_MODELO"
+				+ " WHERE IDENTIFICADOR_DECLARACION = " + previa).get(0).get("IDENTIFICADOR_SOLICITUD")), "la otra declaraci\u00f3n sigue intacta");
+		TableView<SolicitudNif> tabla = nodo("tablaSolicitudes");
+		assertTrue(enFx(() -> tabla.getItems().stream().noneMatch(s -> "BARES DE LA RIA SL".equals(s.getApellidosNombre()))));
+	}
+
+	/** The NIF requests list (through the declarations list), with that request selected. */
+	static void seleccionarSolicitud(String nombre) throws Exception {
+		mostrarLista();
+		pulsar("enlaceSolicitudesNif");
+		TableView<SolicitudNif> tabla = nodo("tablaSolicitudes");
+		enFx(() -> {
+			tabla.getItems().stream().filter(s -> nombre.equals(s.getApellidosNombre())).findFirst()
+					.ifPresent(tabla.getSelectionModel()::select);
+			return null;
+		});
+		assertEquals(nombre, enFx(() -> tabla.getSelectionModel().getSelectedItem().getApellidosNombre()));
+	}
+
+	// ------------------------------------------------------------------ job 30
+
+	/** The list row of that declarant selected. */
+	static void seleccionarCabecera(String nif) throws Exception {
+		TableView<ItemTablaCabeceraDeclaraciones> cabeceras = nodo("tablaCabeceras");
+		enFx(() -> {
+			cabeceras.getSelectionModel().clearSelection();
+			cabeceras.getItems().stream().filter(i -> nif.equals(i.getCabeceraDeclaracion().getNifDeclarante()))
+					.findFirst().ifPresent(cabeceras.getSelectionModel()::select);
+			return null;
+		});
+	}
+
+	/**
+	 * List → New → 037 → IRPF and VAT → the activity (a bar, simplified direct estimation and VAT scheme) →
+	 * back on the summary the marks are ticked as shown → Cerrar. Returns the declaration id.
+	 */
+	static long modelo037ConActividad(String nif, String nombre) throws Exception {
+		AltaDeclaracionTest.nueva(nif, nombre, "radioButtonOpcion37");
+		assertInstanceOf(PantallaResumen037.class, pantalla());
+		long id = Long.parseLong(filasPlataforma("SELECT IDENTIFICADOR_CABECERA_DECL FROM TBN4_CABECERA_DECLARACION WHERE NIF_DECLARANTE = '"
+				+ nif + "'").get(0).get("IDENTIFICADOR_CABECERA_DECL"));
+		assertTrue(((ButtonBase) nodo("botonActividad")).isDisabled(), "sin IRPF ni IVA no hay actividad");
+		pulsar("checkIRPF");
+		pulsar("checkIVA");
+		assertFalse(((ButtonBase) nodo("botonActividad")).isDisabled());
+
+		pulsar("botonActividad");
+		assertInstanceOf(PantallaActividadRegimen.class, pantalla());
+		pulsar("botonEpigrafes");
+		elegirEpigrafe("167320");
+		enFx(() -> {
+			((DatePickerBila) nodo("fechaInicio")).setFecha("01/04/" + SeccionesResumenTest.EJERCICIO, "ES");
+			return null;
+		});
+		pulsar("checkDetSimplificadaSi");
+		pulsar("checkInclRegEspSimpSi");
+		pulsar("botonAceptar");
+		assertInstanceOf(PantallaResumen037.class, pantalla());
+		assertTrue(SeccionesResumenTest.texto("textoActividad").startsWith("167320"), SeccionesResumenTest.texto("textoActividad"));
+		// the summary shows the marks as stored (none yet): they are ticked again before closing
+		if (!SeccionesResumenTest.marcado("checkIRPF")) {
+			pulsar("checkIRPF");
+		}
+		if (!SeccionesResumenTest.marcado("checkIVA")) {
+			pulsar("checkIVA");
+		}
+		pulsar("botonCerrar");
+		assertInstanceOf(PantallaListaCabeceraDeclaraciones.class, pantalla());
+		return id;
+	}
+
+	@Test
+	void modelo037MarcasActividadRegimenYCierreGraban() throws Exception {
+		long id = modelo037ConActividad("30303030L", "TREINTA SANZ IKER");
+		Map<String, String> modelo = SeccionesResumenTest.fila("TBN4_DECLARACION_MODELO", id);
+		assertEquals("1", modelo.get("FLAG_MOD_IRPF"));
+		assertEquals("1", modelo.get("FLAG_MOD_IVA"));
+		assertEquals("167320", SeccionesResumenTest.fila("TBN4_DECLARACION_ACTIVIDADES", id).get("ID_EPIGRAFE"));
+		Map<String, String> regimen = SeccionesResumenTest.fila("TBN4_ACTIVIDAD_REGIMEN", id);
+		assertEquals("S", regimen.get("IRPF_ESTIM_DIR_SIM"));
+		assertEquals("S", regimen.get("IVA_INCLUIDO_RE_SIMPLIFICADO"));
+
+		// an existing 037 is not opened again: the list says so
+		seleccionarCabecera("30303030L");
+		pulsar("botonAbrir");
+		assertTrue(contestar("botonAceptar").contains("037 ya no puede abrirse"));
+		assertInstanceOf(PantallaListaCabeceraDeclaraciones.class, pantalla());
+	}
+}
