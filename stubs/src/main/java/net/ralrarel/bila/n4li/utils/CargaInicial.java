@@ -4,9 +4,11 @@ package net.ralrarel.bila.n4li.utils;
 import java.io.File;
 import java.lang.reflect.Constructor;
 import java.time.LocalDate;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.concurrent.Callable;
 import java.util.concurrent.ExecutionException;
@@ -183,8 +185,8 @@ public class CargaInicial {
 	private static BorderPane raiz;
 	private static BarraTitulo barraTitulo;
 	private static AnchorPane panelActivo;
-	/** The last instance of each screen class, shown again when it is asked for with no arguments. */
-	private static final Map<String, Pantalla> PANTALLAS = new HashMap<>();
+	/** The return chain: the screens shown since the list, in order. */
+	private static final List<Pantalla> CADENA = new ArrayList<>();
 
 	/** Makes stage the one window of the program. */
 	public static void iniciarVentana(Stage stage) {
@@ -215,10 +217,11 @@ public class CargaInicial {
 	}
 
 	/**
-	 * Shows the screen claseFQCN in the window: created by name, setParametros, made current,
-	 * cargarPanelPrincipal, inicializarPantalla, its pane shown, configurarBarraTitulo. The last
-	 * instance of each class is kept (until limpiarPantallasAnterioresVolver) and takes the new
-	 * arguments; with no arguments it is shown again as it was (refreshed).
+	 * Shows the screen claseFQCN in the window. The screens shown since the list make a return
+	 * chain: a screen of that class already in the chain is returned to (the screens after it are
+	 * dropped), takes the arguments passed (those it is not given keep their values) and is
+	 * refreshed; any other is created by name, setParametros, made current, cargarPanelPrincipal,
+	 * inicializarPantalla, and added to the chain. Then its pane is shown and configurarBarraTitulo.
 	 */
 	public static void mostrarPantalla(String claseFQCN, Object... parametros) {
 		if (!Platform.isFxApplicationThread()) {
@@ -229,23 +232,22 @@ public class CargaInicial {
 			return;
 		}
 		getOwner();
-		Pantalla pantalla = PANTALLAS.get(claseFQCN);
+		Pantalla pantalla = CADENA.stream().filter(p -> p.getClass().getName().equals(claseFQCN)).findFirst().orElse(null);
 		Pane pane;
-		if (pantalla != null && (parametros == null || parametros.length == 0)) {
+		if (pantalla != null) {
+			CADENA.subList(CADENA.indexOf(pantalla) + 1, CADENA.size()).clear();
+			if (parametros != null && parametros.length > 0) {
+				pantalla.setParametros(parametros);
+			}
 			pantallaActual = pantalla;
 			pantalla.refrescarPantalla();
 			pane = pantalla.getPanel();
 		} else {
-			if (pantalla == null) {
-				pantalla = crear(claseFQCN, parametros == null ? new Object[0] : parametros);
-			} else {
-				// the kept screen takes the arguments passed; those it is not given keep their values
-				pantalla.setParametros(parametros);
-			}
+			pantalla = crear(claseFQCN, parametros == null ? new Object[0] : parametros);
 			pantallaActual = pantalla;
 			pantalla.cargarPanelPrincipal();
 			pane = pantalla.inicializarPantalla();
-			PANTALLAS.put(claseFQCN, pantalla);
+			CADENA.add(pantalla);
 		}
 		if (pantallaActual != pantalla) {
 			// the screen moved on to another one while it was being built
@@ -303,9 +305,9 @@ public class CargaInicial {
 		}
 	}
 
-	/** Forgets the kept instance of claseFQCN, so that it is built anew next time. */
+	/** Drops claseFQCN from the return chain, so that it is built anew next time. */
 	public static void limpiarPantallasAnterioresVolver(String claseFQCN) {
-		PANTALLAS.remove(claseFQCN);
+		CADENA.removeIf(p -> p.getClass().getName().equals(claseFQCN));
 	}
 
 	/**
