@@ -1215,7 +1215,7 @@ public final class CalculoCausas implements ICalculo<DeclaracionModelo> {
 				try {
 					// "nombrePropiedad" será de tipo boolean al tener la funcionalidad de CheckBox
 					declaracion.getClass().getMethod("is" + propiedadMetodo).invoke(declaracion);
-					declaracion.getClass().getMethod("set" + propiedadMetodo).invoke(declaracion, false);
+					declaracion.getClass().getMethod("set" + propiedadMetodo, boolean.class).invoke(declaracion, false);
 				}
 				catch (NoSuchMethodException | IllegalAccessException | IllegalArgumentException | InvocationTargetException e) {
 					// Any reflective failure in the boolean attempt leads here, where the same
@@ -1224,7 +1224,7 @@ public final class CalculoCausas implements ICalculo<DeclaracionModelo> {
 					try {
 						// "nombrePropiedad" será de tipo Alfanumérico (String)
 						declaracion.getClass().getMethod("get" + propiedadMetodo).invoke(declaracion);
-						declaracion.getClass().getMethod("set" + propiedadMetodo).invoke(declaracion, "");
+						declaracion.getClass().getMethod("set" + propiedadMetodo, String.class).invoke(declaracion, "");
 					}
 					catch (NoSuchMethodException | IllegalAccessException | IllegalArgumentException
 						| InvocationTargetException e1) {
