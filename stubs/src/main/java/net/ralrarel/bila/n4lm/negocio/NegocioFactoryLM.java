@@ -1,6 +1,9 @@
 /* Stand-in for the platform class net.ralrarel.bila.n4lm.negocio.NegocioFactoryLM, which can't be had: only the members this module calls. */
 package net.ralrarel.bila.n4lm.negocio;
 
+import net.ralrarel.bila.n4lm.negocio.impl.CargaFormatoFicheroImp;
+import net.ralrarel.bila.n4lm.negocio.impl.CargarFormatoPDF036Imp;
+import net.ralrarel.bila.n4lm.negocio.impl.GestorFicherosPANegocioImp;
 import net.ralrarel.bila.n4lm.negocio.interfaces.ICargaFormatoFichero;
 import net.ralrarel.bila.n4lm.negocio.interfaces.ICargarFormatoPDF036;
 import net.ralrarel.bila.n4lm.negocio.interfaces.IGestorFicherosPANegocio;
@@ -13,16 +16,16 @@ public final class NegocioFactoryLM {
 
 	/** Loader of the printed-form layout. */
 	public static ICargarFormatoPDF036 getCargarFormatoPDFImp036() {
-		throw new UnsupportedOperationException("PDF layout loader: later step");
+		return new CargarFormatoPDF036Imp();
 	}
 
 	/** Loader of the host (barcode) and internet XML layouts. */
 	public static ICargaFormatoFichero getCargaFormatoFicheroImp() {
-		throw new UnsupportedOperationException("File layout loader: later step");
+		return new CargaFormatoFicheroImp();
 	}
 
-	/** Writer of the data file (BFADAT.txt) records. */
+	/** Writer of the data file (BFADAT.txt) records; a new one per data file. */
 	public static IGestorFicherosPANegocio getGestorFicherosPANegocioImp() {
-		throw new UnsupportedOperationException("Data-file writer: later step");
+		return new GestorFicherosPANegocioImp();
 	}
 }
