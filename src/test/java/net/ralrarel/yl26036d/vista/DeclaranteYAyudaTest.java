@@ -115,7 +115,7 @@ class DeclaranteYAyudaTest extends PruebaPantallas {
 
 	/** Ayuda opens the model's page, Acerca de tells the model, year and installed version. */
 	static void ayudaYAcercaDe(String pagina) throws Exception {
-		assertTrue(registro("barraAyuda").contains("Abriendo http://www.ralrarel.eus" + pagina));
+		assertTrue(registro("barraAyuda").contains("Abriendo http://www.localhost" + pagina));
 		assertNull(popup(), "sin errores");
 		pulsar("barraAcercaDe");
 		String texto = contestar("botonAceptar");

@@ -33,8 +33,8 @@ public class ConstantesLib {
 	public static final BigDecimal VALOR_CIEN = new BigDecimal(100);
 	public static final Integer VALOR_DOS = 2;
 
-	/** Web host of the help pages ("http://www." + host). */
+	/** Web host of the help pages ("http://www." + host): the setting bila.servidorWeb, this machine by default. */
 	public static String getServidorWeb() {
-		return "ralrarel.eus";
+		return System.getProperty("bila.servidorWeb", "localhost");
 	}
 }
