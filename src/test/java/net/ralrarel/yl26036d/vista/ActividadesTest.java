@@ -1,7 +1,7 @@
 package net.ralrarel.yl26036d.vista;
 
+import static net.ralrarel.yl26036d.vista.AltaDeclaracionTest.filas;
 import static net.ralrarel.yl26036d.vista.SeccionesResumenTest.EJERCICIO;
-import static net.ralrarel.yl26036d.vista.SeccionesResumenTest.aceptarPopups;
 import static net.ralrarel.yl26036d.vista.SeccionesResumenTest.alta036;
 import static net.ralrarel.yl26036d.vista.SeccionesResumenTest.marcado;
 import static net.ralrarel.yl26036d.vista.SeccionesResumenTest.otrosDatosNo;
@@ -29,11 +29,8 @@ import javafx.scene.input.KeyCode;
 import javafx.scene.input.KeyEvent;
 import javafx.stage.Stage;
 import net.ralrarel.bila.n4li.javaFX.componentes.buttonContextMenuBila.ButtonContextMenuBila;
-import net.ralrarel.bila.n4li.javaFX.componentes.checksControl.ChecksControl;
 import net.ralrarel.bila.n4li.javaFX.componentes.combo.ComboClave;
 import net.ralrarel.bila.n4li.javaFX.componentes.combo.ComboClaveInt;
-import net.ralrarel.bila.n4li.javaFX.componentes.combo.ComboClaveString;
-import net.ralrarel.bila.n4li.javaFX.componentes.datePicker.DatePickerBila;
 import net.ralrarel.yl26036d.entidades.Epigrafe;
 import net.ralrarel.yl26036d.vista.mod036.pantallaActividadRegimenIVAIRPF.PantallaActividadRegimenIVAIRPF;
 import net.ralrarel.yl26036d.vista.mod036.pantallaCircunstancias.PantallaCircunstancias;
@@ -57,18 +54,6 @@ class ActividadesTest extends PruebaPantallas {
 		pulsar("botonActividades");
 		assertInstanceOf(PantallaListaActividades.class, pantalla());
 		return ((PantallaListaActividades) pantalla()).getDeclaracion().getId();
-	}
-
-	static List<HashMap<String, String>> filas(String tabla, long id) {
-		return AltaDeclaracionTest.filas("SELECT * FROM " + tabla + " WHERE IDENTIFICADOR_DECLARACION = " + id);
-	}
-
-	static void fecha(String id, String valor) throws Exception {
-		DatePickerBila fecha = nodo(id);
-		enFx(() -> {
-			fecha.setFecha(valor, "ES");
-			return null;
-		});
 	}
 
 	/** The context menu of the epígrafe button: copy the declarant's main activity. */
@@ -99,12 +84,6 @@ class ActividadesTest extends PruebaPantallas {
 		bizkaia();
 		fecha("fecha", "01/03/" + EJERCICIO);
 		fecha("fechaInicio", "01/03/" + EJERCICIO);
-	}
-
-	static <T extends Node> T enPopup(Stage popup, String id) throws Exception {
-		@SuppressWarnings("unchecked")
-		T nodo = (T) enFx(() -> popup.getScene().lookup("#" + id));
-		return nodo;
 	}
 
 	static List<String> codigos(TableView<Epigrafe> tabla) throws Exception {
@@ -142,24 +121,7 @@ class ActividadesTest extends PruebaPantallas {
 
 	@Test
 	void personaJuridicaQueModificaActividadesEligeNuevaOModificada() throws Exception {
-		mostrarLista();
-		enFx(() -> {
-			((TextInputControl) nodo("textoNif")).setText("B48333330");
-			((TextInputControl) nodo("textoNombre")).setText("TALLERES DEL SUR SL");
-			return null;
-		});
-		pulsar("botonNuevo");
-		pulsar("radioButtonOpcion36");
-		pulsar("botonAceptar");
-		pulsar("checkCModActEcoLocales");
-		fecha("fechaCModFechaModificacion", "01/03/" + EJERCICIO);
-		pulsar(((ChecksControl) nodo("checkSNCModDomFiscalRalrarel")).getChecksControlSi());
-		aceptarPopups();
-		pulsar("botonAceptar");
-		aceptarPopups();
-		assertInstanceOf(PantallaResumen.class, pantalla());
-		SeccionesResumenTest.actividadPrincipal("B48333330");
-		otrosDatosNo();
+		AnexosTest.nueva036("B48333330", "TALLERES DEL SUR SL", () -> SeccionesResumenTest.modificacion("checkCModActEcoLocales"));
 		pulsar("botonActividades");
 		long id = ((PantallaListaActividades) pantalla()).getDeclaracion().getId();
 
@@ -208,12 +170,7 @@ class ActividadesTest extends PruebaPantallas {
 		assertEquals("ALT", lugar.get("COD_CAUSA"));
 		assertEquals("48", lugar.get("COD_PRO"));
 
-		TableView<?> tabla = nodo("tablaActividades");
-		enFx(() -> {
-			tabla.getSelectionModel().select(0);
-			return null;
-		});
-		pulsar("botonModificar");
+		sobreFila("tablaActividades", 0, "botonModificar");
 		assertInstanceOf(PantallaDatosActividad.class, pantalla());
 		assertEquals("167320", texto("textoEpigrafe"));
 		assertTrue(marcado("checkFueraLocal"));
@@ -297,16 +254,12 @@ class ActividadesTest extends PruebaPantallas {
 		assertTrue(errores.contains("obligatorio"), errores);
 		assertInstanceOf(PantallaDatosLocales.class, pantalla());
 
-		ComboBox<ComboClaveString> siglas = nodo("comboSiglasVia");
-		enFx(() -> {
-			siglas.getSelectionModel().select(siglas.getItems().stream().filter(s -> "CL".equals(s.getCodigo())).findFirst().orElseThrow());
-			return null;
-		});
-		SeccionesResumenTest.escribir("textoVia", "GRAN VIA");
-		SeccionesResumenTest.escribir("textoNumero", "1");
+		elegir(nodo("comboSiglasVia"), "CL");
+		escribir("textoVia", "GRAN VIA");
+		escribir("textoNumero", "1");
 		bizkaia();
-		SeccionesResumenTest.escribir("textoCodigoPostal", "48001");
-		SeccionesResumenTest.escribir("textoSuperficie", "50");
+		escribir("textoCodigoPostal", "48001");
+		escribir("textoSuperficie", "50");
 		pulsar("checkRefCatastral");
 		fecha("fecha", "01/03/" + EJERCICIO);
 		pulsar("botonAceptar");
@@ -318,12 +271,7 @@ class ActividadesTest extends PruebaPantallas {
 		assertEquals("ALT", local.get("COD_CAUSA"));
 		assertEquals("48001", local.get("CP"));
 
-		TableView<?> tabla = nodo("tablaLocales");
-		enFx(() -> {
-			tabla.getSelectionModel().select(0);
-			return null;
-		});
-		pulsar("botonEliminar");
+		sobreFila("tablaLocales", 0, "botonEliminar");
 		contestar("botonAceptar");
 		assertEquals(0, filasTabla("tablaLocales"));
 		assertEquals(0, filas("TBN4_ACTIVIDAD_LOCALES", id).size());
@@ -390,12 +338,7 @@ class ActividadesTest extends PruebaPantallas {
 		lugarFueraDelLocal();
 		pulsar("botonAceptar");
 		assertEquals(1, filasTabla("tablaActividades"));
-		TableView<?> tabla = nodo("tablaActividades");
-		enFx(() -> {
-			tabla.getSelectionModel().select(0);
-			return null;
-		});
-		pulsar("botonEliminar");
+		sobreFila("tablaActividades", 0, "botonEliminar");
 		assertTrue(contestar("botonCancelar").contains("eliminar"));
 		assertEquals(1, filas("TBN4_DECLARACION_ACTIVIDADES", id).size());
 		pulsar("botonEliminar");

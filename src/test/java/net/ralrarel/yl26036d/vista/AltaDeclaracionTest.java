@@ -11,9 +11,6 @@ import java.util.List;
 import org.junit.jupiter.api.Test;
 
 import javafx.scene.control.CheckBox;
-import javafx.scene.control.TextField;
-import net.ralrarel.bila.n4li.javaFX.componentes.checksControl.ChecksControl;
-import net.ralrarel.bila.n4li.javaFX.componentes.datePicker.DatePickerBila;
 import net.ralrarel.bila.n4li.negocio.NegocioFactoryLI;
 import net.ralrarel.bila.n4li.utils.ConstantesLib;
 import net.ralrarel.bila.n4pl.vista.pantallaListaCabeceraDeclaraciones.PantallaListaCabeceraDeclaraciones;
@@ -25,30 +22,52 @@ import net.ralrarel.yl26036d.vista.mod036.pantallaResumen.PantallaResumen;
 /** Trabajos 1, 2 y 4: arranque, nueva declaración, causas y creación del 036. */
 class AltaDeclaracionTest extends PruebaPantallas {
 
-	/** List → New with that declarant → EscogerModelo → the radio → Aceptar. */
+	/** List → New with that declarant (a resident) → EscogerModelo → the radio → Aceptar. */
 	static void nueva(String nif, String nombre, String radio) throws Exception {
+		nueva(nif, nombre, true, radio);
+	}
+
+	/** The same for a resident or not; the list keeps its state, so its box is ticked again after New. */
+	static void nueva(String nif, String nombre, boolean residente, String radio) throws Exception {
 		mostrarLista();
+		escribir("textoNif", nif);
+		escribir("textoNombre", nombre);
+		CheckBox checkResidente = nodo("checkResidente");
 		enFx(() -> {
-			((TextField) nodo("textoNif")).setText(nif);
-			((TextField) nodo("textoNombre")).setText(nombre);
+			checkResidente.setSelected(residente);
 			return null;
 		});
-		pulsar("botonNuevo");
+		try {
+			pulsar("botonNuevo");
+		} finally {
+			enFx(() -> {
+				checkResidente.setSelected(true);
+				return null;
+			});
+		}
 		assertInstanceOf(PantallaEscogerModelo.class, pantalla());
 		pulsar(radio);
 		pulsar("botonAceptar");
 	}
 
-	/** On PantallaCausas: alta en el censo, its date, domicile in Ralrarel; Aceptar and confirm. */
-	static void altaEnElCenso() throws Exception {
+	/**
+	 * On PantallaCausas: alta in the census as empresario with effective start on that date, the boxes otras,
+	 * fiscal domicile in Ralrarel.
+	 */
+	static void causasAlta(String fecha, String... otras) throws Exception {
 		pulsar("checkCAltaSolAltaCenso");
 		pulsar("checkCAltaCondEmpresario");
 		pulsar("checkCAltaCaracterEfectivo");
-		enFx(() -> {
-			((DatePickerBila) nodo("fechaCAltaFechaAltaCenso")).setFecha("01/03/2026", "ES");
-			return null;
-		});
-		pulsar(((ChecksControl) nodo("checkSNCAltaDomFiscalRalrarel")).getChecksControlSi());
+		for (String otra : otras) {
+			pulsar(otra);
+		}
+		fecha("fechaCAltaFechaAltaCenso", fecha);
+		si("checkSNCAltaDomFiscalRalrarel");
+	}
+
+	/** On PantallaCausas: alta en el censo, its date, domicile in Ralrarel; Aceptar and confirm. */
+	static void altaEnElCenso() throws Exception {
+		causasAlta("01/03/2026");
 		assertTrue(contestar("botonAceptar").contains("domicilio fiscal"), "recordatorio");
 		pulsar("botonAceptar");
 		String confirmacion = contestar("botonAceptar");
@@ -57,6 +76,11 @@ class AltaDeclaracionTest extends PruebaPantallas {
 
 	static List<HashMap<String, String>> filas(String sql) {
 		return NegocioFactoryLI.getGestorBDNegocio().selectGenerica(ConstantesModelo.BD_MODELO_YL036D_USUARIO, sql);
+	}
+
+	/** The user-database rows of that table for the declaration. */
+	static List<HashMap<String, String>> filas(String tabla, long id) {
+		return filas("SELECT * FROM " + tabla + " WHERE IDENTIFICADOR_DECLARACION = " + id);
 	}
 
 	@Test

@@ -17,12 +17,6 @@ import org.junit.jupiter.api.Test;
 import javafx.scene.control.CheckBox;
 import javafx.scene.control.TableView;
 import javafx.scene.control.TextInputControl;
-import net.ralrarel.bila.n4li.entidades.ItemTablaSeleccionBila;
-import net.ralrarel.bila.n4li.javaFX.componentes.checksControl.ChecksControl;
-import net.ralrarel.bila.n4li.javaFX.componentes.combo.ComboClaveInt;
-import net.ralrarel.bila.n4li.javaFX.componentes.combo.ComboClaveString;
-import net.ralrarel.bila.n4li.javaFX.componentes.comboBoxBila.ComboBoxBila;
-import net.ralrarel.bila.n4li.javaFX.componentes.datePicker.DatePickerBila;
 import net.ralrarel.yl26036d.entidades.ItemTablaAtribuciones;
 import net.ralrarel.yl26036d.entidades.ItemTablaSocios;
 import net.ralrarel.yl26036d.vista.mod036.pantallaAtribucion.PantallaAtribucion;
@@ -38,41 +32,12 @@ class AnexosTest extends PruebaPantallas {
 
 	static final int EJERCICIO = SeccionesResumenTest.EJERCICIO;
 
-	interface Causas {
-		void marcar() throws Exception;
-	}
-
-	/** On PantallaCausas: alta in the census with effective start, its date and fiscal domicile in Ralrarel. */
-	static void altaEfectiva() throws Exception {
-		pulsar("checkCAltaSolAltaCenso");
-		pulsar("checkCAltaCondEmpresario");
-		pulsar("checkCAltaCaracterEfectivo");
-		enFx(() -> {
-			((DatePickerBila) nodo("fechaCAltaFechaAltaCenso")).setFecha("01/03/" + EJERCICIO, "ES");
-			return null;
-		});
-		pulsar(((ChecksControl) nodo("checkSNCAltaDomFiscalRalrarel")).getChecksControlSi());
-		aceptarPopups();
-	}
-
 	/**
 	 * List → New (a resident) → 036 → the causes marked → Aceptar, confirmed; then the declarant's main activity and
 	 * the general-character data, which every summary section asks for first.
 	 */
-	static PantallaResumen nueva036(String nif, String nombre, Causas causas) throws Exception {
-		mostrarLista();
-		enFx(() -> {
-			((TextInputControl) nodo("textoNif")).setText(nif);
-			((TextInputControl) nodo("textoNombre")).setText(nombre);
-			return null;
-		});
-		pulsar("botonNuevo");
-		pulsar("radioButtonOpcion36");
-		pulsar("botonAceptar");
-		causas.marcar();
-		pulsar("botonAceptar");
-		aceptarPopups();
-		assertInstanceOf(PantallaResumen.class, pantalla());
+	static PantallaResumen nueva036(String nif, String nombre, SeccionesResumenTest.Causas causas) throws Exception {
+		SeccionesResumenTest.resumen036(nif, nombre, true, causas);
 		SeccionesResumenTest.actividadPrincipal(nif);
 		SeccionesResumenTest.otrosDatosNo();
 		return (PantallaResumen) pantalla();
@@ -93,16 +58,6 @@ class AnexosTest extends PruebaPantallas {
 		return AltaDeclaracionTest.filas(sql);
 	}
 
-	/** Selects row i of the list table (as a click does) and fires the button. */
-	static void sobreFila(String tabla, int i, String boton) throws Exception {
-		TableView<?> t = nodo(tabla);
-		enFx(() -> {
-			t.getSelectionModel().select(i);
-			return null;
-		});
-		pulsar(boton);
-	}
-
 	/** Delete on row i: the confirmation first says No, then Yes; returns once the table holds n rows. */
 	static void eliminar(String tabla, int i, int n) throws Exception {
 		sobreFila(tabla, i, "botonEliminar");
@@ -117,15 +72,8 @@ class AnexosTest extends PruebaPantallas {
 
 	@Test
 	void sociosAltaErrorModificacionYBaja() throws Exception {
-		long id = nueva036("B48222224", "SOCIOS DEL NORTE SL", () -> {
-			pulsar("checkCModVentaTitulos");
-			enFx(() -> {
-				((DatePickerBila) nodo("fechaCModFechaModificacion")).setFecha("01/03/" + EJERCICIO, "ES");
-				return null;
-			});
-			pulsar(((ChecksControl) nodo("checkSNCModDomFiscalRalrarel")).getChecksControlSi());
-			aceptarPopups();
-		}).getDeclaracion().getId();
+		long id = nueva036("B48222224", "SOCIOS DEL NORTE SL", () -> SeccionesResumenTest.modificacion("checkCModVentaTitulos"))
+				.getDeclaracion().getId();
 		String socios = "SELECT NIF_SOCIO, NOMBRE_SOCIO, PARTICIPACION, TELEFONO FROM TBN4_SOCIOS WHERE IDENTIFICADOR_DECLARACION = " + id;
 		pulsar("botonAnexo1");
 		assertInstanceOf(PantallaListaSocios.class, pantalla());
@@ -173,7 +121,7 @@ class AnexosTest extends PruebaPantallas {
 
 	@Test
 	void participesTipoDeEntidadAltaErroresModificacionYBaja() throws Exception {
-		long id = nueva036("E48333330", "HERMANOS GIL CB", AnexosTest::altaEfectiva).getDeclaracion().getId();
+		long id = nueva036("E48333330", "HERMANOS GIL CB", SeccionesResumenTest::altaEfectiva).getDeclaracion().getId();
 		String participes = "SELECT NIF_PART, PARTICIPACION, ATRIBUCION, EJER_EFEC, TELEFONO FROM TBN4_PARTICIPES"
 				+ " WHERE IDENTIFICADOR_DECLARACION = " + id + " ORDER BY ID_PARTICIPE";
 		String causante = "SELECT ENT_COM_BIE, ENT_OTRAS FROM TBN4_DATOS_DEC_PARTICIPES WHERE IDENTIFICADOR_DECLARACION = " + id;
@@ -189,7 +137,7 @@ class AnexosTest extends PruebaPantallas {
 		String errores = contestar("botonAceptar");
 		assertTrue(errores.contains("Ejerce efectivamente"), errores);
 		assertEquals(List.of(), bd(participes));
-		pulsar(((ChecksControl) nodo("checkEJER_EFECT")).getChecksControlNo());
+		no("checkEJER_EFECT");
 		pulsar("botonAceptar");
 		filas("tablaParticipes", 1);
 
@@ -204,7 +152,7 @@ class AnexosTest extends PruebaPantallas {
 		escribir("textoNif", "87654321X");
 		escribir("textoNombre", "GIL GIL ANA");
 		escribir("textoParticipacion", "40");
-		pulsar(((ChecksControl) nodo("checkEJER_EFECT")).getChecksControlNo());
+		no("checkEJER_EFECT");
 		pulsar("botonAceptar");
 		filas("tablaParticipes", 2);
 		assertTrue(((CheckBox) nodo("checkComunidadBienes")).isSelected(), "la lista sigue como se dej\u00f3");
@@ -222,7 +170,7 @@ class AnexosTest extends PruebaPantallas {
 		sobreFila("tablaParticipes", 0, "botonModificar");
 		assertEquals("GIL GIL JUAN", texto("textoNombre"));
 		escribir("textoTelefono", "944000000");
-		pulsar(((ChecksControl) nodo("checkEJER_EFECT")).getChecksControlSi());
+		si("checkEJER_EFECT");
 		assertEquals("60", texto("textoAtribucion"), "la atribuci\u00f3n propone la participaci\u00f3n");
 		pulsar("botonAceptar");
 		filas("tablaParticipes", 2);
@@ -237,27 +185,13 @@ class AnexosTest extends PruebaPantallas {
 
 	// ------------------------------------------------------------------ job 22
 
-	/** Picks the item of that code in the combo. */
-	static void elegir(String combo, String codigo) throws Exception {
-		ComboBoxBila c = nodo(combo);
-		enFx(() -> {
-			c.getSelectionModel().select(c.getItems().stream().filter(i -> codigo.equals(i instanceof ComboClaveInt
-					? String.valueOf(((ComboClaveInt) i).getCodigo()) : ((ComboClaveString) i).getCodigo())).findFirst().orElseThrow());
-			return null;
-		});
-	}
-
 	@Test
-	@SuppressWarnings("unchecked")
 	void entidadesEnAtribucionAltaErroresModificacionYBaja() throws Exception {
 		long id = nueva036("44444444A", "ROJO ROJO LUIS", () -> {
 			pulsar("checkCAltaSolAltaCenso");
 			pulsar("checkCAltaPerEntBizERARfueraBiz");
-			enFx(() -> {
-				((DatePickerBila) nodo("fechaCAltaFechaAltaCenso")).setFecha("01/03/" + EJERCICIO, "ES");
-				return null;
-			});
-			pulsar(((ChecksControl) nodo("checkSNCAltaDomFiscalRalrarel")).getChecksControlSi());
+			fecha("fechaCAltaFechaAltaCenso", "01/03/" + EJERCICIO);
+			si("checkSNCAltaDomFiscalRalrarel");
 			aceptarPopups();
 		}).getDeclaracion().getId();
 		String entidades = "SELECT ENT_NIF, ENT_NOMBRE, EPIGRAFE, SIGLAS, VIA, COD_PRO, COD_MUN, CP FROM TBN4_ENT_REG_AT_REN"
@@ -276,26 +210,20 @@ class AnexosTest extends PruebaPantallas {
 		assertInstanceOf(PantallaAtribucion.class, pantalla());
 		escribir("textoNif", "E48444442");
 		escribir("textoNombre", "ALQUILERES MADRID CB");
-		pulsar("botonEpigrafeIAE");
-		enFx(() -> {
-			TableView<ItemTablaSeleccionBila> epigrafes = (TableView<ItemTablaSeleccionBila>) popup().getScene().lookup("#tablaSeleccionBila");
-			epigrafes.getSelectionModel().select(epigrafes.getItems().stream().filter(e -> "167320".equals(e.getCodigo())).findFirst().orElseThrow());
-			return null;
-		});
-		contestar("botonAceptar");
+		elegirEnSelector("botonEpigrafeIAE", "167320");
 		assertEquals("167320", texto("textoEpigrafeIAE"));
-		elegir("comboSiglasVia", "CL");
+		elegir(nodo("comboSiglasVia"), "CL");
 		escribir("textoVia", "MAYOR");
-		elegir("comboProvincias", "48");
-		elegir("comboMunicipios", "20");
+		elegir(nodo("comboProvincias"), "48");
+		elegir(nodo("comboMunicipios"), "20");
 		escribir("textoCodigoPostal", "48001");
 		pulsar("botonAceptar");
 		errores = contestar("botonAceptar");
 		assertTrue(errores.contains("domiciliada fuera de Ralrarel"), errores);
 		assertEquals(List.of(), bd(entidades));
 
-		elegir("comboProvincias", "28");
-		elegir("comboMunicipios", "79");
+		elegir(nodo("comboProvincias"), "28");
+		elegir(nodo("comboMunicipios"), "79");
 		escribir("textoCodigoPostal", "28013");
 		pulsar("botonAceptar");
 		assertInstanceOf(PantallaListaAtribucionRentas.class, pantalla());

@@ -1,10 +1,8 @@
 package net.ralrarel.yl26036d.vista;
 
+import static net.ralrarel.yl26036d.vista.AltaDeclaracionTest.filas;
 import static net.ralrarel.yl26036d.vista.SeccionesResumenTest.EJERCICIO;
-import static net.ralrarel.yl26036d.vista.SeccionesResumenTest.aceptarPopups;
-import static net.ralrarel.yl26036d.vista.SeccionesResumenTest.actividadPrincipal;
 import static net.ralrarel.yl26036d.vista.SeccionesResumenTest.alta036;
-import static net.ralrarel.yl26036d.vista.SeccionesResumenTest.escribir;
 import static net.ralrarel.yl26036d.vista.SeccionesResumenTest.marcado;
 import static net.ralrarel.yl26036d.vista.SeccionesResumenTest.otrosDatosNo;
 import static net.ralrarel.yl26036d.vista.SeccionesResumenTest.reabrir;
@@ -17,23 +15,16 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.concurrent.CompletableFuture;
 
 import org.junit.jupiter.api.Test;
 
-import javafx.application.Platform;
 import javafx.scene.control.ButtonBase;
 import javafx.scene.control.ComboBox;
 import javafx.scene.control.Label;
-import javafx.scene.control.TableView;
 import javafx.scene.control.TextInputControl;
 import javafx.stage.Stage;
 import javafx.stage.Window;
-import net.ralrarel.bila.n4li.entidades.ItemTablaSeleccionBila;
 import net.ralrarel.bila.n4li.javaFX.componentes.checksControl.ChecksControl;
-import net.ralrarel.bila.n4li.javaFX.componentes.combo.ComboClaveInt;
-import net.ralrarel.bila.n4li.javaFX.componentes.combo.ComboClaveString;
-import net.ralrarel.bila.n4li.javaFX.componentes.datePicker.DatePickerBila;
 import net.ralrarel.yl26036d.vista.mod036.pantallaExtincionSoc.PantallaExtincionSoc;
 import net.ralrarel.yl26036d.vista.mod036.pantallaListaExtincionSoc.PantallaListaExtincionSoc;
 import net.ralrarel.yl26036d.vista.mod036.pantallaListaTitular.PantallaListaTitular;
@@ -48,32 +39,12 @@ class AnexosTitularDomicilioTest extends PruebaPantallas {
 
 	/** List → New (a resident) → 036 → causes: baja in the census by extinction; confirmed; then the summary's musts. */
 	static long bajaPorExtincion(String nif, String nombre) throws Exception {
-		mostrarLista();
-		enFx(() -> {
-			((TextInputControl) nodo("textoNif")).setText(nif);
-			((TextInputControl) nodo("textoNombre")).setText(nombre);
-			return null;
+		AnexosTest.nueva036(nif, nombre, () -> {
+			pulsar("checkCBajaBaja");
+			pulsar("radioCBajaExtincion");
+			fecha("fechaCBajaFechaBajaCenso", "31/03/" + EJERCICIO);
 		});
-		pulsar("botonNuevo");
-		pulsar("radioButtonOpcion36");
-		pulsar("botonAceptar");
-		pulsar("checkCBajaBaja");
-		pulsar("radioCBajaExtincion");
-		enFx(() -> {
-			((DatePickerBila) nodo("fechaCBajaFechaBajaCenso")).setFecha("31/03/" + EJERCICIO, "ES");
-			return null;
-		});
-		pulsar("botonAceptar");
-		aceptarPopups();
-		assertInstanceOf(PantallaResumen.class, pantalla());
-		actividadPrincipal(nif);
-		otrosDatosNo();
 		return SeccionesResumenTest.id();
-	}
-
-	/** The user-database rows of that table for the declaration. */
-	static List<HashMap<String, String>> filas(String tabla, long id) {
-		return AltaDeclaracionTest.filas("SELECT * FROM " + tabla + " WHERE IDENTIFICADOR_DECLARACION = " + id);
 	}
 
 	static Map<String, String> fila(String tabla, long id) {
@@ -93,75 +64,37 @@ class AnexosTitularDomicilioTest extends PruebaPantallas {
 	/** Selects the first row of a list screen's table (once loaded) and presses the button. */
 	static void conLaPrimeraFila(String tabla, String boton) throws Exception {
 		assertEquals(1, ActividadesTest.filasTabla(tabla));
-		TableView<?> t = nodo(tabla);
-		enFx(() -> {
-			t.getSelectionModel().select(0);
-			return null;
-		});
-		pulsar(boton);
-	}
-
-	/** A picker button → the row with that code in the selection popup → Aceptar. */
-	static void elegir(String boton, String codigo) throws Exception {
-		pulsar(boton);
-		TableView<ItemTablaSeleccionBila> tabla = ActividadesTest.enPopup(popup(), "tablaSeleccionBila");
-		enFx(() -> {
-			tabla.getSelectionModel().select(tabla.getItems().stream().filter(i -> codigo.equals(i.getCodigo())).findFirst().orElseThrow());
-			return null;
-		});
-		contestar("botonAceptar");
+		sobreFila(tabla, 0, boton);
 	}
 
 	/** Fires the button of a popup showing; returns once its action ended or another window opened. */
 	static void pulsarEn(Stage stage, String id) throws Exception {
-		ButtonBase boton = ActividadesTest.enPopup(stage, id);
+		ButtonBase boton = enPopup(stage, id);
 		List<Window> antes = enFx(() -> List.copyOf(Window.getWindows()));
-		CompletableFuture<Void> hecho = new CompletableFuture<>();
-		Platform.runLater(() -> {
-			try {
-				boton.fire();
-			} finally {
-				hecho.complete(null);
-			}
-		});
-		for (int i = 0; i < 600 && !hecho.isDone(); i++) {
-			if (enFx(() -> Window.getWindows().stream().anyMatch(w -> w.isShowing() && !antes.contains(w)))) {
-				return;
-			}
-			Thread.sleep(50);
-		}
+		pulsar(boton, () -> enFx(() -> Window.getWindows().stream().anyMatch(w -> w.isShowing() && !antes.contains(w))));
 	}
 
 	static void escribirEn(Stage stage, String id, String valor) throws Exception {
-		TextInputControl t = ActividadesTest.enPopup(stage, id);
-		enFx(() -> {
-			t.setText(valor);
-			return null;
-		});
+		escribir(enPopup(stage, id), valor);
 	}
 
 	static String textoEn(Stage stage, String id) throws Exception {
-		TextInputControl t = ActividadesTest.enPopup(stage, id);
+		TextInputControl t = enPopup(stage, id);
 		return enFx(t::getText);
 	}
 
 	static String mensajeEn(Stage stage) throws Exception {
-		Label l = ActividadesTest.enPopup(stage, "labelMensajeError");
+		Label l = enPopup(stage, "labelMensajeError");
 		return enFx(l::getText);
 	}
 
 	/** Selects the item of a popup's combo with that code (an int for provinces, a String otherwise). */
 	static void elegirEn(Stage stage, String combo, Object codigo) throws Exception {
-		ComboBox<Object> c = ActividadesTest.enPopup(stage, combo);
-		enFx(() -> {
-			c.getSelectionModel().select(c.getItems().stream().filter(o -> codigo.equals(o instanceof ComboClaveInt
-					? (Object) ((ComboClaveInt) o).getCodigo() : ((ComboClaveString) o).getCodigo())).findFirst().orElseThrow());
-			return null;
-		});
+		elegir(enPopup(stage, combo), codigo);
 	}
 
 	static void marcarEn(Stage stage, String checks, boolean si) throws Exception {
-		ChecksControl c = ActividadesTest.enPopup(stage, checks);
+		ChecksControl c = enPopup(stage, checks);
 		enFx(() -> {
 			(si ? c.getChecksControlSi() : c.getChecksControlNo()).fire();
 			return null;
@@ -241,14 +174,14 @@ class AnexosTitularDomicilioTest extends PruebaPantallas {
 		assertTrue(contestar("botonAceptar").contains("Alta, modificaci\u00f3n o baja"));
 		assertTrue(filas("TBN4_TITULAR", id).isEmpty());
 		pulsar("checkAlta");
-		ActividadesTest.fecha("fecha", "01/03/" + EJERCICIO);
-		elegir("botonTipoDI", "01");
-		elegir("botonPais", "ES");
+		fecha("fecha", "01/03/" + EJERCICIO);
+		elegirEnSelector("botonTipoDI", "01");
+		elegirEnSelector("botonPais", "ES");
 		escribir("textoNif", "12345678Z");
 		escribir("textoNombre", "PEREZ PEREZ JUAN");
-		elegir("botonPaisResidencia", "ES");
-		ActividadesTest.fecha("fechaNacimiento", "15/06/1970");
-		elegir("botonNacionalidad", "ES");
+		elegirEnSelector("botonPaisResidencia", "ES");
+		fecha("fechaNacimiento", "15/06/1970");
+		elegirEnSelector("botonNacionalidad", "ES");
 		pulsar("botonAceptar");
 		assertInstanceOf(PantallaListaTitular.class, pantalla());
 		Map<String, String> titular = fila("TBN4_TITULAR", id);
@@ -295,7 +228,7 @@ class AnexosTitularDomicilioTest extends PruebaPantallas {
 		escribirEn(domicilio, "textoDomFiscalDAVia", "GRAN VIA");
 		escribirEn(domicilio, "textoDomFiscalDANum", "10");
 		elegirEn(domicilio, "comboDomFiscalDAProvincia", 48);
-		ComboBox<?> municipios = ActividadesTest.enPopup(domicilio, "comboDomFiscalDAMunicipio");
+		ComboBox<?> municipios = enPopup(domicilio, "comboDomFiscalDAMunicipio");
 		enFx(() -> {
 			municipios.getSelectionModel().select(0);
 			return null;

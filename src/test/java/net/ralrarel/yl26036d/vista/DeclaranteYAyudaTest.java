@@ -1,7 +1,6 @@
 package net.ralrarel.yl26036d.vista;
 
 import static net.ralrarel.yl26036d.vista.SeccionesResumenTest.EJERCICIO;
-import static net.ralrarel.yl26036d.vista.SeccionesResumenTest.escribir;
 import static net.ralrarel.yl26036d.vista.SeccionesResumenTest.texto;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
@@ -36,14 +35,6 @@ class DeclaranteYAyudaTest extends PruebaPantallas {
 				"SELECT * FROM TBN4_ACTIVIDAD_DECLARANTE WHERE IDENTIFICACION_FISCAL_DCLTE = '" + nif + "'");
 	}
 
-	static void elegir(String id, String codigo) throws Exception {
-		ComboBox<ComboClaveString> combo = nodo(id);
-		enFx(() -> {
-			combo.setValue(combo.getItems().stream().filter(e -> codigo.equals(e.getCodigo())).findFirst().orElseThrow());
-			return null;
-		});
-	}
-
 	// ------------------------------------------------------------------ job 31
 
 	@Test
@@ -57,7 +48,7 @@ class DeclaranteYAyudaTest extends PruebaPantallas {
 		assertFalse(((TextField) nodo("textoNif")).isEditable());
 		assertEquals("DECLARA LOPEZ MARIA", texto("textoNombre"));
 		escribir("textoNombre", "OTRO NOMBRE");
-		elegir("comboEpigrafe", "150110");
+		elegir(nodo("comboEpigrafe"), "150110");
 		pulsar("botonCancelar");
 		assertInstanceOf(PantallaResumen.class, pantalla());
 		assertEquals("DECLARA LOPEZ MARIA", texto("textoNombreRazon"));
@@ -72,7 +63,7 @@ class DeclaranteYAyudaTest extends PruebaPantallas {
 		pulsar("botonAccederDeclarante");
 		assertEquals("167320", enFx(() -> ((ComboBox<ComboClaveString>) nodo("comboEpigrafe")).getValue().getCodigo()));
 		escribir("textoNombre", "DECLARA LOPEZ MARIA JOSE");
-		elegir("comboEpigrafe", "150110");
+		elegir(nodo("comboEpigrafe"), "150110");
 		pulsar("botonAceptar");
 		assertInstanceOf(PantallaResumen.class, pantalla());
 		assertEquals("DECLARA LOPEZ MARIA JOSE", texto("textoNombreRazon"));

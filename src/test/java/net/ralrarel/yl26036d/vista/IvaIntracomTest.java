@@ -1,7 +1,6 @@
 package net.ralrarel.yl26036d.vista;
 
 import static net.ralrarel.yl26036d.vista.SeccionesResumenTest.aceptarPopups;
-import static net.ralrarel.yl26036d.vista.SeccionesResumenTest.actividadPrincipal;
 import static net.ralrarel.yl26036d.vista.SeccionesResumenTest.alta036;
 import static net.ralrarel.yl26036d.vista.SeccionesResumenTest.fila;
 import static net.ralrarel.yl26036d.vista.SeccionesResumenTest.id;
@@ -22,7 +21,6 @@ import java.util.Map;
 import org.junit.jupiter.api.Test;
 
 import javafx.scene.Node;
-import net.ralrarel.bila.n4li.javaFX.componentes.checksControl.ChecksControl;
 import net.ralrarel.bila.n4li.javaFX.componentes.datePicker.DatePickerBila;
 import net.ralrarel.yl26036d.vista.mod036.pantallaIVA1.PantallaIVA1;
 import net.ralrarel.yl26036d.vista.mod036.pantallaIVA2.PantallaIVA2;
@@ -31,14 +29,6 @@ import net.ralrarel.yl26036d.vista.mod036.pantallaResumen.PantallaResumen;
 
 /** Trabajos 12 (IVA en dos páginas) y 13 (operaciones intracomunitarias, anexo 4), desde el resumen de un 036 de alta. */
 class IvaIntracomTest extends PruebaPantallas {
-
-	static void si(String id) throws Exception {
-		pulsar(((ChecksControl) nodo(id)).getChecksControlSi());
-	}
-
-	static void no(String id) throws Exception {
-		pulsar(((ChecksControl) nodo(id)).getChecksControlNo());
-	}
 
 	static boolean deshabilitado(String id) throws Exception {
 		return ((Node) nodo(id)).isDisabled();
@@ -98,21 +88,10 @@ class IvaIntracomTest extends PruebaPantallas {
 	void anexo4ValidaGrabaYMarcaElAltaEnElRegistroDelIva() throws Exception {
 		String hoy = LocalDate.now().format(DateTimeFormatter.ofPattern("dd/MM/yyyy"));
 		// alta as SeccionesResumenTest.alta036, also asking for the intra-community operators register
-		AltaDeclaracionTest.nueva("68686868K", "INTRA NUNEZ ROSA", "radioButtonOpcion36");
-		pulsar("checkCAltaSolAltaCenso");
-		pulsar("checkCAltaCondEmpresario");
-		pulsar("checkCAltaCaracterEfectivo");
-		pulsar("checkCAltaRegOperadoresIntracomunitarios");
-		enFx(() -> {
-			((DatePickerBila) nodo("fechaCAltaFechaAltaCenso")).setFecha("01/03/" + SeccionesResumenTest.EJERCICIO, "ES");
-			return null;
+		AnexosTest.nueva036("68686868K", "INTRA NUNEZ ROSA", () -> {
+			AltaDeclaracionTest.causasAlta("01/03/" + SeccionesResumenTest.EJERCICIO, "checkCAltaRegOperadoresIntracomunitarios");
+			aceptarPopups();
 		});
-		si("checkSNCAltaDomFiscalRalrarel");
-		aceptarPopups();
-		pulsar("botonAceptar");
-		aceptarPopups();
-		actividadPrincipal("68686868K");
-		otrosDatosNo();
 		long id = id();
 
 		pulsar("botonAnexo4");
@@ -127,10 +106,7 @@ class IvaIntracomTest extends PruebaPantallas {
 
 		pulsar("checkAltaROI");
 		assertTrue(deshabilitado("checkBajaROI"), "alta y baja se excluyen");
-		enFx(() -> {
-			((DatePickerBila) nodo("fecha")).setFecha(hoy, "ES");
-			return null;
-		});
+		fecha("fecha", hoy);
 		no("checkLimAdqInt");
 		pulsar("botonAceptar");
 		errores = contestar("botonAceptar");

@@ -14,9 +14,18 @@ import org.junit.jupiter.api.BeforeAll;
 import javafx.application.Platform;
 import javafx.scene.Node;
 import javafx.scene.control.ButtonBase;
+import javafx.scene.control.ComboBox;
+import javafx.scene.control.TableView;
+import javafx.scene.control.TextInputControl;
 import javafx.stage.Stage;
 import javafx.stage.Window;
+import net.ralrarel.bila.n4li.entidades.ItemTablaSeleccionBila;
 import net.ralrarel.bila.n4li.entidades.Pantalla;
+import net.ralrarel.bila.n4li.javaFX.componentes.checksControl.ChecksControl;
+import net.ralrarel.bila.n4li.javaFX.componentes.combo.ComboClave;
+import net.ralrarel.bila.n4li.javaFX.componentes.combo.ComboClaveInt;
+import net.ralrarel.bila.n4li.javaFX.componentes.combo.ComboClaveString;
+import net.ralrarel.bila.n4li.javaFX.componentes.datePicker.DatePickerBila;
 import net.ralrarel.bila.n4li.utils.CargaInicial;
 import net.ralrarel.bila.n4pl.Inicio;
 
@@ -92,6 +101,11 @@ public abstract class PruebaPantallas {
 	}
 
 	protected static void pulsar(ButtonBase boton) throws Exception {
+		pulsar(boton, () -> popup() != null);
+	}
+
+	/** Fires the button; returns once its action ended or abierto holds (asked every 50 ms, for 30 s at the most). */
+	protected static void pulsar(ButtonBase boton, Callable<Boolean> abierto) throws Exception {
 		CompletableFuture<Void> hecho = new CompletableFuture<>();
 		Platform.runLater(() -> {
 			try {
@@ -100,9 +114,83 @@ public abstract class PruebaPantallas {
 				hecho.complete(null);
 			}
 		});
-		for (int i = 0; i < 600 && !hecho.isDone() && popup() == null; i++) {
+		for (int i = 0; i < 600 && !hecho.isDone() && !abierto.call(); i++) {
 			Thread.sleep(50);
 		}
+	}
+
+	/** Answers Sí on the yes/no control with that fx:id. */
+	static void si(String id) throws Exception {
+		pulsar(((ChecksControl) nodo(id)).getChecksControlSi());
+	}
+
+	/** Answers No on the yes/no control with that fx:id. */
+	static void no(String id) throws Exception {
+		pulsar(((ChecksControl) nodo(id)).getChecksControlNo());
+	}
+
+	/** Sets the text of the text control (by node, or by fx:id below). */
+	static void escribir(Node campo, String texto) throws Exception {
+		enFx(() -> {
+			((TextInputControl) campo).setText(texto);
+			return null;
+		});
+	}
+
+	static void escribir(String id, String texto) throws Exception {
+		escribir(nodo(id), texto);
+	}
+
+	/** Sets the date ("dd/MM/yyyy") of the date picker with that fx:id. */
+	static void fecha(String id, String valor) throws Exception {
+		DatePickerBila fecha = nodo(id);
+		enFx(() -> {
+			fecha.setFecha(valor, "ES");
+			return null;
+		});
+	}
+
+	/** Selects the combo's item whose code is codigo (an int or a String). */
+	static void elegir(Node combo, Object codigo) throws Exception {
+		enFx(() -> {
+			@SuppressWarnings("unchecked")
+			ComboBox<ComboClave> c = (ComboBox<ComboClave>) combo;
+			for (ComboClave item : c.getItems()) {
+				Object clave = item instanceof ComboClaveInt ? ((ComboClaveInt) item).getCodigo() : ((ComboClaveString) item).getCodigo();
+				if (String.valueOf(codigo).equals(String.valueOf(clave))) {
+					c.getSelectionModel().select(item);
+					return null;
+				}
+			}
+			throw new AssertionError("no hay " + codigo + " en " + combo.getId());
+		});
+	}
+
+	/** The control with that fx:id in the popup. */
+	@SuppressWarnings("unchecked")
+	static <T extends Node> T enPopup(Stage popup, String id) throws Exception {
+		return (T) enFx(() -> popup.getScene().lookup("#" + id));
+	}
+
+	/** A picker button → the row with that code in the selection popup → Aceptar. */
+	static void elegirEnSelector(String boton, String codigo) throws Exception {
+		pulsar(boton);
+		TableView<ItemTablaSeleccionBila> tabla = enPopup(popup(), "tablaSeleccionBila");
+		enFx(() -> {
+			tabla.getSelectionModel().select(tabla.getItems().stream().filter(i -> codigo.equals(i.getCodigo())).findFirst().orElseThrow());
+			return null;
+		});
+		contestar("botonAceptar");
+	}
+
+	/** Selects row i of the table (as a click does) and fires the button. */
+	static void sobreFila(String tabla, int i, String boton) throws Exception {
+		TableView<?> t = nodo(tabla);
+		enFx(() -> {
+			t.getSelectionModel().select(i);
+			return null;
+		});
+		pulsar(boton);
 	}
 
 	/** The popup showing, if any. */

@@ -1,5 +1,6 @@
 package net.ralrarel.yl26036d.vista;
 
+import static net.ralrarel.yl26036d.vista.SeccionesResumenTest.texto;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertInstanceOf;
 import static org.junit.jupiter.api.Assertions.assertTrue;
@@ -13,9 +14,7 @@ import org.junit.jupiter.api.Test;
 import javafx.scene.control.ButtonBase;
 import javafx.scene.control.CheckBox;
 import javafx.scene.control.TableView;
-import javafx.scene.control.TextField;
 import net.ralrarel.bila.n4li.entidades.ItemTablaCabeceraDeclaraciones;
-import net.ralrarel.bila.n4li.javaFX.componentes.checksControl.ChecksControl;
 import net.ralrarel.bila.n4li.javaFX.componentes.datePicker.DatePickerBila;
 import net.ralrarel.bila.n4pl.vista.pantallaListaCabeceraDeclaraciones.PantallaListaCabeceraDeclaraciones;
 import net.ralrarel.yl26036d.vista.mod036.pantallaCausas.PantallaCausas;
@@ -54,10 +53,6 @@ class ResumenTest extends PruebaPantallas {
 		return todos;
 	}
 
-	static String texto(String id) throws Exception {
-		return enFx(() -> ((TextField) nodo(id)).getText());
-	}
-
 	/** The list's rows of that declarant. */
 	static long filasDeLaLista(String nif) throws Exception {
 		assertInstanceOf(PantallaListaCabeceraDeclaraciones.class, pantalla());
@@ -74,7 +69,7 @@ class ResumenTest extends PruebaPantallas {
 		assertTrue(contestar("botonAceptar").contains("Pregunta sin contestar"), "sin contestar");
 		assertInstanceOf(PantallaRdm.class, pantalla());
 
-		pulsar(((ChecksControl) nodo("checkSiNoRdmDomFiscalRalrarel")).getChecksControlSi());
+		si("checkSiNoRdmDomFiscalRalrarel");
 		assertTrue(contestar("botonAceptar").contains("domicilio fiscal"), "aviso a la persona f\u00edsica");
 		pulsar("checkRdmSujPasivoAnterioridad");
 		pulsar("checkRdmSolAltaRDMAnterioridad");
@@ -148,34 +143,14 @@ class ResumenTest extends PruebaPantallas {
 
 		// A legal person: corporate tax, domicile change (and so other identifying data), beneficial owners.
 		AltaDeclaracionTest.nueva("B76543214", "COMERCIAL NORTE SL", "radioButtonOpcion36");
-		pulsar("checkCAltaSolAltaCenso");
-		pulsar("checkCAltaCondEmpresario");
-		pulsar("checkCAltaCaracterEfectivo");
-		enFx(() -> {
-			((DatePickerBila) nodo("fechaCAltaFechaAltaCenso")).setFecha("01/03/2026", "ES");
-			return null;
-		});
-		pulsar(((ChecksControl) nodo("checkSNCAltaDomFiscalRalrarel")).getChecksControlSi());
+		AltaDeclaracionTest.causasAlta("01/03/2026");
 		pulsar("botonAceptar");
 		contestar("botonAceptar");
 		assertEquals(mas(ALTA_PERSONA_FISICA, "botonImpuestoSociedades", "botonAnexo5b", "botonOtrosDatosIdent",
 				"botonAnexo7"), habilitados());
 
 		// A non-resident: other identifying data and non-resident income tax.
-		mostrarLista();
-		CheckBox residente = nodo("checkResidente");
-		enFx(() -> {
-			residente.setSelected(false);
-			return null;
-		});
-		try {
-			AltaDeclaracionTest.nueva("16161616E", "SMITH JOHN", "radioButtonOpcion36");
-		} finally {
-			enFx(() -> {
-				residente.setSelected(true);
-				return null;
-			});
-		}
+		AltaDeclaracionTest.nueva("16161616E", "SMITH JOHN", false, "radioButtonOpcion36");
 		AltaDeclaracionTest.altaEnElCenso();
 		assertEquals(mas(ALTA_PERSONA_FISICA, "botonOtrosDatosIdent", "botonIRNR"), habilitados());
 	}

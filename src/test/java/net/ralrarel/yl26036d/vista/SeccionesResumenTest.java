@@ -15,13 +15,10 @@ import org.junit.jupiter.api.Test;
 
 import javafx.scene.control.ButtonBase;
 import javafx.scene.control.CheckBox;
-import javafx.scene.control.ComboBox;
 import javafx.scene.control.TableView;
 import javafx.scene.control.TextInputControl;
 import net.ralrarel.bila.n4li.entidades.ItemTablaCabeceraDeclaraciones;
 import net.ralrarel.bila.n4li.javaFX.componentes.checksControl.ChecksControl;
-import net.ralrarel.bila.n4li.javaFX.componentes.combo.ComboClaveString;
-import net.ralrarel.bila.n4li.javaFX.componentes.datePicker.DatePickerBila;
 import net.ralrarel.yl26036d.vista.mod036.pantallaImpuestoRentaNoResidentes.PantallaImpuestoRentaNoResidentes;
 import net.ralrarel.yl26036d.vista.mod036.pantallaImpuestoSociedades.PantallaImpuestoSociedades;
 import net.ralrarel.yl26036d.vista.mod036.pantallaImpuestosEspeciales.PantallaImpuestosEspeciales;
@@ -46,45 +43,41 @@ class SeccionesResumenTest extends PruebaPantallas {
 	static void actividadPrincipal(String nif) throws Exception {
 		pulsar("botonAccederDeclarante");
 		assertEquals(nif, texto("textoNif"));
-		ComboBox<ComboClaveString> epigrafes = nodo("comboEpigrafe");
-		enFx(() -> {
-			epigrafes.setValue(epigrafes.getItems().stream().filter(e -> "167320".equals(e.getCodigo())).findFirst().orElseThrow());
-			return null;
-		});
+		elegir(nodo("comboEpigrafe"), "167320");
 		pulsar("botonAceptar");
 		assertInstanceOf(PantallaResumen.class, pantalla());
 	}
 
-	/** List → New (resident or not) → 036 → causes: alta with effective start and fiscal domicile in Ralrarel; Aceptar, confirmed. */
+	interface Causas {
+		void marcar() throws Exception;
+	}
+
+	/** List → New (resident or not) → 036 → the causes marked → Aceptar, confirmed: the summary. */
+	static PantallaResumen resumen036(String nif, String nombre, boolean residente, Causas causas) throws Exception {
+		AltaDeclaracionTest.nueva(nif, nombre, residente, "radioButtonOpcion36");
+		causas.marcar();
+		pulsar("botonAceptar");
+		aceptarPopups();
+		return assertInstanceOf(PantallaResumen.class, pantalla());
+	}
+
+	/** On PantallaCausas: alta with effective start on 1 March and fiscal domicile in Ralrarel; the reminders accepted. */
+	static void altaEfectiva() throws Exception {
+		AltaDeclaracionTest.causasAlta("01/03/" + EJERCICIO);
+		aceptarPopups();
+	}
+
+	/** On PantallaCausas: the modification of that box on 1 March, fiscal domicile in Ralrarel; the reminders accepted. */
+	static void modificacion(String causa) throws Exception {
+		pulsar(causa);
+		fecha("fechaCModFechaModificacion", "01/03/" + EJERCICIO);
+		si("checkSNCModDomFiscalRalrarel");
+		aceptarPopups();
+	}
+
+	/** The summary of a new 036 (resident or not) giving alta as altaEfectiva; with conActividad, with the main activity. */
 	static PantallaResumen alta036(String nif, String nombre, boolean residente, boolean conActividad) throws Exception {
-		mostrarLista();
-		CheckBox checkResidente = nodo("checkResidente");
-		enFx(() -> {
-			((TextInputControl) nodo("textoNif")).setText(nif);
-			((TextInputControl) nodo("textoNombre")).setText(nombre);
-			checkResidente.setSelected(residente);
-			return null;
-		});
-		pulsar("botonNuevo");
-		enFx(() -> {
-			// the list keeps its state: leave it as the other tests expect it
-			checkResidente.setSelected(true);
-			return null;
-		});
-		pulsar("radioButtonOpcion36");
-		pulsar("botonAceptar");
-		pulsar("checkCAltaSolAltaCenso");
-		pulsar("checkCAltaCondEmpresario");
-		pulsar("checkCAltaCaracterEfectivo");
-		enFx(() -> {
-			((DatePickerBila) nodo("fechaCAltaFechaAltaCenso")).setFecha("01/03/" + EJERCICIO, "ES");
-			return null;
-		});
-		pulsar(((ChecksControl) nodo("checkSNCAltaDomFiscalRalrarel")).getChecksControlSi());
-		aceptarPopups();
-		pulsar("botonAceptar");
-		aceptarPopups();
-		assertInstanceOf(PantallaResumen.class, pantalla());
+		resumen036(nif, nombre, residente, SeccionesResumenTest::altaEfectiva);
 		if (conActividad) {
 			actividadPrincipal(nif);
 		}
@@ -104,7 +97,7 @@ class SeccionesResumenTest extends PruebaPantallas {
 	static void otrosDatosNo() throws Exception {
 		pulsar("botonOtrosDatos");
 		assertInstanceOf(PantallaOtrosDatosCaracterGeneral.class, pantalla());
-		pulsar(((ChecksControl) nodo("checkGRAN_EMP")).getChecksControlNo());
+		no("checkGRAN_EMP");
 		ChecksControl admPub = nodo("checkADM_PUB");
 		if (!admPub.isDisabled()) {
 			pulsar(admPub.getChecksControlNo());
@@ -136,14 +129,6 @@ class SeccionesResumenTest extends PruebaPantallas {
 		return enFx(t::getText);
 	}
 
-	static void escribir(String id, String valor) throws Exception {
-		TextInputControl t = nodo(id);
-		enFx(() -> {
-			t.setText(valor);
-			return null;
-		});
-	}
-
 	static String valor(String id) throws Exception {
 		ChecksControl c = nodo(id);
 		return enFx(c::getValue);
@@ -155,7 +140,7 @@ class SeccionesResumenTest extends PruebaPantallas {
 	}
 
 	static Map<String, String> fila(String tabla, long id) {
-		List<HashMap<String, String>> filas = AltaDeclaracionTest.filas("SELECT * FROM " + tabla + " WHERE IDENTIFICADOR_DECLARACION = " + id);
+		List<HashMap<String, String>> filas = AltaDeclaracionTest.filas(tabla, id);
 		return filas.isEmpty() ? null : filas.get(0);
 	}
 
@@ -200,7 +185,7 @@ class SeccionesResumenTest extends PruebaPantallas {
 		pulsar("botonAceptar");
 		String errores = contestar("botonAceptar");
 		assertTrue(errores.contains("gran empresa"), errores);
-		pulsar(((ChecksControl) nodo("checkSUJ_PAS")).getChecksControlSi());
+		si("checkSUJ_PAS");
 		assertEquals("S", valor("checkGRAN_EMP"), "sujeto pasivo S marca gran empresa S");
 		pulsar("botonAceptar");
 		errores = contestar("botonAceptar");
@@ -217,7 +202,7 @@ class SeccionesResumenTest extends PruebaPantallas {
 
 		pulsar("botonOtrosDatos");
 		assertEquals("", valor("checkGRAN_EMP"));
-		pulsar(((ChecksControl) nodo("checkSUJ_PAS")).getChecksControlSi());
+		si("checkSUJ_PAS");
 		pulsar("checkVOL_PROP");
 		pulsar("botonAceptar");
 		contestar("botonAceptar");
@@ -251,9 +236,9 @@ class SeccionesResumenTest extends PruebaPantallas {
 		assertInstanceOf(PantallaImpuestoSociedades.class, pantalla());
 		assertEquals("B48111116", texto("textoDeclaranteNif"));
 		assertEquals("167320", texto("textoCodActividad"));
-		pulsar(((ChecksControl) nodo("checkSOC_OBL_DEC")).getChecksControlSi());
-		pulsar(((ChecksControl) nodo("checkSOC_PAG_FRAC")).getChecksControlNo());
-		pulsar(((ChecksControl) nodo("checkSOC_ENT_EXN")).getChecksControlNo());
+		si("checkSOC_OBL_DEC");
+		no("checkSOC_PAG_FRAC");
+		no("checkSOC_ENT_EXN");
 		escribir("txtDia", "31");
 		escribir("txtMes", "2");
 		pulsar("botonAceptar");
@@ -269,7 +254,7 @@ class SeccionesResumenTest extends PruebaPantallas {
 		assertEquals("31/12/" + EJERCICIO, fila("TBN4_CABECERA_DECLARACION", id).get("FECHA_CIERRE"));
 
 		pulsar("botonImpuestoSociedades");
-		pulsar(((ChecksControl) nodo("checkSOC_PAG_FRAC")).getChecksControlSi());
+		si("checkSOC_PAG_FRAC");
 		escribir("txtDia", "30");
 		pulsar("botonCancelar");
 		reabrir("B48111116");
@@ -302,7 +287,7 @@ class SeccionesResumenTest extends PruebaPantallas {
 		assertNull(fila("TBN4_DATOS_DEC_BIS", id));
 
 		escribir("txtMes", "6");
-		pulsar(((ChecksControl) nodo("checkNR_OBL")).getChecksControlNo());
+		no("checkNR_OBL");
 		pulsar("botonAceptar");
 		assertInstanceOf(PantallaResumen.class, pantalla());
 		assertEquals("30/06/" + EJERCICIO, fila("TBN4_CABECERA_DECLARACION", id).get("FECHA_CIERRE"));
@@ -360,8 +345,8 @@ class SeccionesResumenTest extends PruebaPantallas {
 		assertInstanceOf(PantallaImpuestosEspeciales.class, pantalla());
 		assertEquals("64646464L", texto("textoDeclaranteNif"));
 		assertEquals("S", valor("checkOTROS_AE"), "con inicio efectivo se propone S");
-		pulsar(((ChecksControl) nodo("checkOTROS_ESP")).getChecksControlSi());
-		pulsar(((ChecksControl) nodo("checkOTROS_GAS")).getChecksControlNo());
+		si("checkOTROS_ESP");
+		no("checkOTROS_GAS");
 		pulsar("botonAceptar");
 		assertInstanceOf(PantallaResumen.class, pantalla());
 		Map<String, String> fila = fila("TBN4_DATOS_DEC_BIS", id);
@@ -369,7 +354,7 @@ class SeccionesResumenTest extends PruebaPantallas {
 		assertEquals("S", fila.get("OTROS_AE"));
 
 		pulsar("botonImpuestosEspeciales");
-		pulsar(((ChecksControl) nodo("checkOTROS_ESP")).getChecksControlNo());
+		no("checkOTROS_ESP");
 		pulsar("botonCancelar");
 		reabrir("64646464L");
 		pulsar("botonImpuestosEspeciales");

@@ -14,17 +14,10 @@ import org.junit.jupiter.api.Test;
 
 import javafx.scene.Node;
 import javafx.scene.control.ButtonBase;
-import javafx.scene.control.ComboBox;
 import javafx.scene.control.TableView;
-import javafx.scene.control.TextInputControl;
 import javafx.stage.Stage;
 import net.ralrarel.bila.n4li.entidades.ItemTablaCabeceraDeclaraciones;
 import net.ralrarel.bila.n4li.entidades.SolicitudNif;
-import net.ralrarel.bila.n4li.javaFX.componentes.checksControl.ChecksControl;
-import net.ralrarel.bila.n4li.javaFX.componentes.combo.ComboClave;
-import net.ralrarel.bila.n4li.javaFX.componentes.combo.ComboClaveInt;
-import net.ralrarel.bila.n4li.javaFX.componentes.combo.ComboClaveString;
-import net.ralrarel.bila.n4li.javaFX.componentes.datePicker.DatePickerBila;
 import net.ralrarel.bila.n4li.negocio.NegocioFactoryLI;
 import net.ralrarel.bila.n4li.utils.ConstantesLib;
 import net.ralrarel.bila.n4pl.vista.pantallaListaCabeceraDeclaraciones.PantallaListaCabeceraDeclaraciones;
@@ -50,29 +43,6 @@ class SolicitudNif037Test extends PruebaPantallas {
 		return (T) enFx(() -> {
 			stage.getScene().getRoot().applyCss();
 			return stage.getScene().lookup("#" + id);
-		});
-	}
-
-	static void escribir(Node campo, String texto) throws Exception {
-		enFx(() -> {
-			((TextInputControl) campo).setText(texto);
-			return null;
-		});
-	}
-
-	/** Selects the item whose code is codigo. */
-	static void elegir(Node combo, Object codigo) throws Exception {
-		enFx(() -> {
-			@SuppressWarnings("unchecked")
-			ComboBox<ComboClave> c = (ComboBox<ComboClave>) combo;
-			for (ComboClave item : c.getItems()) {
-				Object clave = item instanceof ComboClaveInt ? ((ComboClaveInt) item).getCodigo() : ((ComboClaveString) item).getCodigo();
-				if (String.valueOf(codigo).equals(String.valueOf(clave))) {
-					c.getSelectionModel().select(item);
-					return null;
-				}
-			}
-			throw new AssertionError("no hay " + codigo + " en " + combo.getId());
 		});
 	}
 
@@ -112,11 +82,8 @@ class SolicitudNif037Test extends PruebaPantallas {
 		elegir(nodo("comboMunicipios"), 20);
 		escribir(nodo("textoCodigoPostal"), "48001");
 		escribir(nodo("textoTelefono"), "944000000");
-		pulsar(((ChecksControl) nodo("checkResidente")).getChecksControlSi());
-		enFx(() -> {
-			((DatePickerBila) nodo("fechaConstitucion")).setFecha("01/02/" + SeccionesResumenTest.EJERCICIO, "ES");
-			return null;
-		});
+		si("checkResidente");
+		fecha("fechaConstitucion", "01/02/" + SeccionesResumenTest.EJERCICIO);
 		escribir(nodo("textoCapitalSocial"), "3000");
 		pulsar("botonEpigrafes");
 		elegirEpigrafe("167320");
@@ -164,11 +131,8 @@ class SolicitudNif037Test extends PruebaPantallas {
 		pulsar("radioButtonOpcion36");
 		pulsar("botonAceptar");
 		pulsar("checkCAltaCaracterEfectivo");
-		enFx(() -> {
-			((DatePickerBila) nodo("fechaCAltaFechaAltaCenso")).setFecha("01/03/" + SeccionesResumenTest.EJERCICIO, "ES");
-			return null;
-		});
-		pulsar(((ChecksControl) nodo("checkSNCAltaDomFiscalRalrarel")).getChecksControlSi());
+		fecha("fechaCAltaFechaAltaCenso", "01/03/" + SeccionesResumenTest.EJERCICIO);
+		si("checkSNCAltaDomFiscalRalrarel");
 		SeccionesResumenTest.aceptarPopups();
 		pulsar("botonAceptar");
 		SeccionesResumenTest.aceptarPopups();
@@ -247,10 +211,7 @@ class SolicitudNif037Test extends PruebaPantallas {
 		assertInstanceOf(PantallaActividadRegimen.class, pantalla());
 		pulsar("botonEpigrafes");
 		elegirEpigrafe("167320");
-		enFx(() -> {
-			((DatePickerBila) nodo("fechaInicio")).setFecha("01/04/" + SeccionesResumenTest.EJERCICIO, "ES");
-			return null;
-		});
+		fecha("fechaInicio", "01/04/" + SeccionesResumenTest.EJERCICIO);
 		pulsar("checkDetSimplificadaSi");
 		pulsar("checkInclRegEspSimpSi");
 		pulsar("botonAceptar");

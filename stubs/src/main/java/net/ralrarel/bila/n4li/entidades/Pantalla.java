@@ -22,23 +22,34 @@ public abstract class Pantalla {
 	public Pantalla() {
 	}
 
-	public abstract void setParametros(Object... parametros);
-
 	public abstract void cargarPanelPrincipal();
 
 	public abstract Pane inicializarPantalla();
 
-	public abstract void limpiarPantalla();
-
-	public abstract Object getRespuesta();
-
-	public abstract void lostFocus(Node componente);
-
 	public abstract Pane getPanel();
 
-	public abstract void refrescarPantalla();
+	// The platform leaves the following abstract too; every project screen overrides them, the
+	// stand-in screens only those they use.
 
-	public abstract void configurarBarraTitulo();
+	public void setParametros(Object... parametros) {
+	}
+
+	public void limpiarPantalla() {
+	}
+
+	/** What a popup answers; null for a screen. */
+	public Object getRespuesta() {
+		return null;
+	}
+
+	public void lostFocus(Node componente) {
+	}
+
+	public void refrescarPantalla() {
+	}
+
+	public void configurarBarraTitulo() {
+	}
 
 	/** Saves the screen; a screen with nothing to save has nothing to fail. */
 	public boolean grabar() {

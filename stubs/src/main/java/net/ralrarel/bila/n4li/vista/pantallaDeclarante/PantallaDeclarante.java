@@ -4,30 +4,22 @@ package net.ralrarel.bila.n4li.vista.pantallaDeclarante;
 import java.util.HashMap;
 import java.util.Map;
 
-import javafx.geometry.Insets;
-import javafx.scene.Node;
-import javafx.scene.control.Button;
 import javafx.scene.control.CheckBox;
 import javafx.scene.control.ComboBox;
-import javafx.scene.control.Label;
 import javafx.scene.control.TextField;
 import javafx.scene.layout.AnchorPane;
-import javafx.scene.layout.GridPane;
-import javafx.scene.layout.HBox;
 import javafx.scene.layout.Pane;
-import javafx.scene.layout.VBox;
 import javafx.util.StringConverter;
 import net.ralrarel.bila.n4li.entidades.Actividad;
 import net.ralrarel.bila.n4li.entidades.CabeceraDeclaracion;
-import net.ralrarel.bila.n4li.entidades.Declaracion;
 import net.ralrarel.bila.n4li.entidades.Declarante;
 import net.ralrarel.bila.n4li.entidades.Pantalla;
 import net.ralrarel.bila.n4li.gestores.gestorPantallas.entidades.ListasCombos;
+import net.ralrarel.bila.n4li.javaFX.componentes.MetodosPantallas;
 import net.ralrarel.bila.n4li.javaFX.componentes.combo.ComboClaveString;
 import net.ralrarel.bila.n4li.negocio.NegocioFactoryLI;
 import net.ralrarel.bila.n4li.negocio.interfaces.impl.CabeceraDeclaracionesNegocioImp;
 import net.ralrarel.bila.n4li.negocio.interfaces.impl.DeclaranteNegocioImp;
-import net.ralrarel.bila.n4li.utils.CargaInicial;
 import net.ralrarel.bila.n4li.utils.ConstantesLib;
 import net.ralrarel.bila.n4li.utils.MetodosComunes;
 
@@ -42,9 +34,8 @@ public class PantallaDeclarante extends Pantalla {
 
 	private Declarante declarante;
 	private CabeceraDeclaracion cabecera;
-	/** The screen to go back to, and its declaration. */
-	private String pantallaOrigen;
-	private Declaracion declaracionOrigen;
+	/** Back to the screen that opened this one. */
+	private Runnable volver;
 
 	private AnchorPane panel;
 	private TextField textoNif;
@@ -59,12 +50,7 @@ public class PantallaDeclarante extends Pantalla {
 		}
 		declarante = (Declarante) parametros[0];
 		cabecera = (CabeceraDeclaracion) parametros[3];
-		// the caller is still the screen shown
-		Pantalla origen = CargaInicial.getPantallaActualMostrada();
-		if (origen != null && origen != this) {
-			pantallaOrigen = origen.getClass().getName();
-			declaracionOrigen = origen.getDeclaracion();
-		}
+		volver = MetodosPantallas.volverAlLlamante(this, cabecera);
 	}
 
 	@Override
@@ -90,26 +76,8 @@ public class PantallaDeclarante extends Pantalla {
 				return null;
 			}
 		});
-		GridPane datos = new GridPane();
-		datos.setHgap(8);
-		datos.setVgap(6);
-		datos.addRow(0, new Label("NIF"), textoNif);
-		datos.addRow(1, new Label("Nombre o raz\u00f3n social"), textoNombre);
-		datos.addRow(2, new Label(""), checkResidente);
-		datos.addRow(3, new Label("Actividad principal del ejercicio"), comboEpigrafe);
-
-		Button botonAceptar = new Button("Aceptar");
-		botonAceptar.setId("botonAceptar");
-		botonAceptar.setOnAction(e -> aceptar());
-		Button botonCancelar = new Button("Cancelar");
-		botonCancelar.setId("botonCancelar");
-		botonCancelar.setOnAction(e -> volver());
-
-		Label titulo = new Label("Datos del declarante");
-		titulo.setStyle("-fx-font-size: 15px; -fx-font-weight: bold;");
-		VBox caja = new VBox(10, titulo, datos, new HBox(8, botonAceptar, botonCancelar));
-		caja.setPadding(new Insets(12));
-		panel = new AnchorPane(caja);
+		panel = MetodosPantallas.formulario("Datos del declarante", e -> aceptar(), e -> volver.run(), "NIF", textoNif,
+				"Nombre o raz\u00f3n social", textoNombre, "", checkResidente, "Actividad principal del ejercicio", comboEpigrafe);
 	}
 
 	@Override
@@ -159,7 +127,7 @@ public class PantallaDeclarante extends Pantalla {
 		}
 		cabecera.setNombreDeclarante(nombre);
 		new CabeceraDeclaracionesNegocioImp().modificarCabecera(cabecera);
-		volver();
+		volver.run();
 	}
 
 	/** The epígrafe as the declarant's main activity of the year: the stored one changed, or a new one. */
@@ -190,24 +158,10 @@ public class PantallaDeclarante extends Pantalla {
 		}
 	}
 
-	/** Back to the screen that opened this one, with its header and declaration. */
-	private void volver() {
-		CargaInicial.mostrarPantalla(pantallaOrigen, new Object[] { cabecera, declaracionOrigen });
-	}
-
 	@Override
 	public void limpiarPantalla() {
 		textoNombre.clear();
 		comboEpigrafe.setValue(null);
-	}
-
-	@Override
-	public Object getRespuesta() {
-		return null;
-	}
-
-	@Override
-	public void lostFocus(Node componente) {
 	}
 
 	@Override

@@ -3,22 +3,15 @@ package net.ralrarel.bila.n4li.vista.pantallaSeleccionModelo;
 
 import java.util.TreeSet;
 
-import javafx.geometry.Insets;
-import javafx.scene.Node;
-import javafx.scene.control.Button;
 import javafx.scene.control.ComboBox;
-import javafx.scene.control.Label;
 import javafx.scene.control.TextField;
 import javafx.scene.layout.AnchorPane;
-import javafx.scene.layout.GridPane;
-import javafx.scene.layout.HBox;
 import javafx.scene.layout.Pane;
-import javafx.scene.layout.VBox;
 import net.ralrarel.bila.n4li.entidades.CabeceraDeclaracion;
-import net.ralrarel.bila.n4li.entidades.Declaracion;
 import net.ralrarel.bila.n4li.entidades.InfoModelo;
 import net.ralrarel.bila.n4li.entidades.Pantalla;
 import net.ralrarel.bila.n4li.gestores.gestorPantallas.entidades.ListasCombos;
+import net.ralrarel.bila.n4li.javaFX.componentes.MetodosPantallas;
 import net.ralrarel.bila.n4li.javaFX.componentes.combo.ComboClaveInt;
 import net.ralrarel.bila.n4li.negocio.interfaces.impl.CabeceraDeclaracionesNegocioImp;
 import net.ralrarel.bila.n4li.utils.CargaInicial;
@@ -34,9 +27,8 @@ import net.ralrarel.bila.n4li.utils.CargaInicial;
 public class PantallaSeleccionModelo extends Pantalla {
 
 	private CabeceraDeclaracion cabecera;
-	/** The screen to go back to, and its declaration. */
-	private String pantallaOrigen;
-	private Declaracion declaracionOrigen;
+	/** Back to the screen that opened this one. */
+	private Runnable volver;
 
 	private AnchorPane panel;
 	private TextField textoModelo;
@@ -50,12 +42,7 @@ public class PantallaSeleccionModelo extends Pantalla {
 			return;
 		}
 		cabecera = (CabeceraDeclaracion) parametros[1];
-		// the caller is still the screen shown
-		Pantalla origen = CargaInicial.getPantallaActualMostrada();
-		if (origen != null && origen != this) {
-			pantallaOrigen = origen.getClass().getName();
-			declaracionOrigen = origen.getDeclaracion();
-		}
+		volver = MetodosPantallas.volverAlLlamante(this, cabecera);
 	}
 
 	@Override
@@ -70,26 +57,8 @@ public class PantallaSeleccionModelo extends Pantalla {
 		comboEjercicio.setId("comboEjercicio");
 		comboTipoDeclaracion = new ComboBox<>();
 		comboTipoDeclaracion.setId("comboTipoDeclaracion");
-		GridPane datos = new GridPane();
-		datos.setHgap(8);
-		datos.setVgap(6);
-		datos.addRow(0, new Label("Modelo"), textoModelo);
-		datos.addRow(1, new Label("Ejercicio"), comboEjercicio);
-		datos.addRow(2, new Label("Periodo"), textoPeriodo);
-		datos.addRow(3, new Label("Tipo de declaraci\u00f3n"), comboTipoDeclaracion);
-
-		Button botonAceptar = new Button("Aceptar");
-		botonAceptar.setId("botonAceptar");
-		botonAceptar.setOnAction(e -> aceptar());
-		Button botonCancelar = new Button("Cancelar");
-		botonCancelar.setId("botonCancelar");
-		botonCancelar.setOnAction(e -> volver());
-
-		Label titulo = new Label("Selecci\u00f3n del modelo");
-		titulo.setStyle("-fx-font-size: 15px; -fx-font-weight: bold;");
-		VBox caja = new VBox(10, titulo, datos, new HBox(8, botonAceptar, botonCancelar));
-		caja.setPadding(new Insets(12));
-		panel = new AnchorPane(caja);
+		panel = MetodosPantallas.formulario("Selecci\u00f3n del modelo", e -> aceptar(), e -> volver.run(), "Modelo", textoModelo,
+				"Ejercicio", comboEjercicio, "Periodo", textoPeriodo, "Tipo de declaraci\u00f3n", comboTipoDeclaracion);
 	}
 
 	@Override
@@ -130,26 +99,12 @@ public class PantallaSeleccionModelo extends Pantalla {
 			cabecera.setTipoDeclaracion(tipo.toString());
 		}
 		new CabeceraDeclaracionesNegocioImp().modificarCabecera(cabecera);
-		volver();
-	}
-
-	/** Back to the screen that opened this one, with the header and its declaration. */
-	private void volver() {
-		CargaInicial.mostrarPantalla(pantallaOrigen, new Object[] { cabecera, declaracionOrigen });
+		volver.run();
 	}
 
 	@Override
 	public void limpiarPantalla() {
 		comboTipoDeclaracion.setValue(null);
-	}
-
-	@Override
-	public Object getRespuesta() {
-		return null;
-	}
-
-	@Override
-	public void lostFocus(Node componente) {
 	}
 
 	@Override

@@ -6,8 +6,6 @@ import java.util.List;
 import java.util.function.Function;
 
 import javafx.beans.property.ReadOnlyStringWrapper;
-import javafx.geometry.Insets;
-import javafx.scene.Node;
 import javafx.scene.control.Button;
 import javafx.scene.control.CheckBox;
 import javafx.scene.control.Hyperlink;
@@ -28,6 +26,7 @@ import net.ralrarel.bila.n4li.entidades.ItemTablaCabeceraDeclaraciones;
 import net.ralrarel.bila.n4li.entidades.Pantalla;
 import net.ralrarel.bila.n4li.gestores.gestorPantallas.entidades.ListasCombos;
 import net.ralrarel.bila.n4li.idioma.LocaleAplicacion;
+import net.ralrarel.bila.n4li.javaFX.componentes.MetodosPantallas;
 import net.ralrarel.bila.n4li.javaFX.componentes.combo.ComboClaveInt;
 import net.ralrarel.bila.n4li.negocio.NegocioFactoryLI;
 import net.ralrarel.bila.n4li.negocio.interfaces.impl.CabeceraDeclaracionesNegocioImp;
@@ -43,7 +42,8 @@ import net.ralrarel.yl26036d.vista.ModeloYL26036D;
  * The stored declaration headers (platform user database) with their declarant, model and year.
  * Nueva stores the declarant typed in (textoNif, textoNombre, checkResidente) and opens the module
  * on a new header; Abrir (or a double click), Eliminar and Duplicar act on the selected row of
- * tablaCabeceras; enlaceSolicitudesNif opens the NIF requests list.
+ * tablaCabeceras; enlaceSolicitudesNif opens the NIF requests list. Whatever a screen passes on its
+ * way back, the list is read again from the database.
  */
 public class PantallaListaCabeceraDeclaraciones extends Pantalla {
 
@@ -59,11 +59,6 @@ public class PantallaListaCabeceraDeclaraciones extends Pantalla {
 	private TableView<ItemTablaCabeceraDeclaraciones> tablaCabeceras;
 
 	@Override
-	public void setParametros(Object... parametros) {
-		// whatever a screen passes on its way back, the list is read again from the database
-	}
-
-	@Override
 	public void cargarPanelPrincipal() {
 		textoNif = new TextField();
 		textoNif.setId("textoNif");
@@ -73,8 +68,7 @@ public class PantallaListaCabeceraDeclaraciones extends Pantalla {
 		checkResidente = new CheckBox("Residente");
 		checkResidente.setId("checkResidente");
 		checkResidente.setSelected(true);
-		Button botonNuevo = boton("botonNuevo", "Nueva declaraci\u00f3n");
-		botonNuevo.setOnAction(e -> nueva());
+		Button botonNuevo = MetodosPantallas.boton("botonNuevo", "Nueva declaraci\u00f3n", e -> nueva());
 		GridPane nueva = new GridPane();
 		nueva.setHgap(8);
 		nueva.setVgap(6);
@@ -94,28 +88,16 @@ public class PantallaListaCabeceraDeclaraciones extends Pantalla {
 		});
 		VBox.setVgrow(tablaCabeceras, Priority.ALWAYS);
 
-		Button botonAbrir = boton("botonAbrir", "Abrir");
-		botonAbrir.setOnAction(e -> abrir());
-		Button botonEliminar = boton("botonEliminar", "Eliminar");
-		botonEliminar.setOnAction(e -> eliminar());
-		Button botonDuplicar = boton("botonDuplicar", "Duplicar");
-		botonDuplicar.setOnAction(e -> duplicar());
+		Button botonAbrir = MetodosPantallas.boton("botonAbrir", "Abrir", e -> abrir());
+		Button botonEliminar = MetodosPantallas.boton("botonEliminar", "Eliminar", e -> eliminar());
+		Button botonDuplicar = MetodosPantallas.boton("botonDuplicar", "Duplicar", e -> duplicar());
 		Hyperlink enlace = new Hyperlink("Solicitudes de NIF");
 		enlace.setId("enlaceSolicitudesNif");
 		enlace.setOnAction(e -> CargaInicial.mostrarPantalla(PANTALLA_SOLICITUDES, new Object[] {}));
 		Region hueco = new Region();
 		HBox.setHgrow(hueco, Priority.ALWAYS);
 		HBox acciones = new HBox(8, botonAbrir, botonEliminar, botonDuplicar, hueco, enlace);
-
-		Label titulo = new Label("Declaraciones");
-		titulo.setStyle("-fx-font-size: 15px; -fx-font-weight: bold;");
-		VBox caja = new VBox(10, titulo, nueva, tablaCabeceras, acciones);
-		caja.setPadding(new Insets(12));
-		panel = new AnchorPane(caja);
-		AnchorPane.setTopAnchor(caja, 0.0);
-		AnchorPane.setBottomAnchor(caja, 0.0);
-		AnchorPane.setLeftAnchor(caja, 0.0);
-		AnchorPane.setRightAnchor(caja, 0.0);
+		panel = MetodosPantallas.pagina("Declaraciones", nueva, tablaCabeceras, acciones);
 	}
 
 	@Override
@@ -227,25 +209,10 @@ public class PantallaListaCabeceraDeclaraciones extends Pantalla {
 		return columna;
 	}
 
-	private static Button boton(String id, String texto) {
-		Button boton = new Button(texto);
-		boton.setId(id);
-		return boton;
-	}
-
 	@Override
 	public void limpiarPantalla() {
 		textoNif.clear();
 		textoNombre.clear();
-	}
-
-	@Override
-	public Object getRespuesta() {
-		return null;
-	}
-
-	@Override
-	public void lostFocus(Node componente) {
 	}
 
 	@Override

@@ -7,11 +7,7 @@ import java.util.List;
 import java.util.Map;
 
 import javafx.beans.property.ReadOnlyStringWrapper;
-import javafx.geometry.Insets;
-import javafx.scene.Node;
-import javafx.scene.control.Button;
 import javafx.scene.control.Hyperlink;
-import javafx.scene.control.Label;
 import javafx.scene.control.TableColumn;
 import javafx.scene.control.TableView;
 import javafx.scene.layout.AnchorPane;
@@ -22,6 +18,7 @@ import javafx.scene.layout.Region;
 import javafx.scene.layout.VBox;
 import net.ralrarel.bila.n4li.entidades.Pantalla;
 import net.ralrarel.bila.n4li.entidades.SolicitudNif;
+import net.ralrarel.bila.n4li.javaFX.componentes.MetodosPantallas;
 import net.ralrarel.bila.n4li.negocio.NegocioFactoryLI;
 import net.ralrarel.bila.n4li.utils.CargaInicial;
 import net.ralrarel.bila.n4li.utils.ConstantesLib;
@@ -45,10 +42,6 @@ public class PantallaListaSolicitudesNif extends Pantalla {
 	private TableView<SolicitudNif> tablaSolicitudes;
 
 	@Override
-	public void setParametros(Object... parametros) {
-	}
-
-	@Override
 	public void cargarPanelPrincipal() {
 		tablaSolicitudes = new TableView<>();
 		tablaSolicitudes.setId("tablaSolicitudes");
@@ -62,44 +55,38 @@ public class PantallaListaSolicitudesNif extends Pantalla {
 		tablaSolicitudes.getColumns().add(nombre);
 		VBox.setVgrow(tablaSolicitudes, Priority.ALWAYS);
 
-		Button nueva = new Button("Nueva solicitud");
-		nueva.setId("botonNueva");
-		nueva.setOnAction(e -> {
-			CargaInicial.limpiarPantallasAnterioresVolver(PANTALLA_SOLICITUD);
-			SolicitudNifNegocioImp.getInstance().nuevaSolicitudNifModelo();
-		});
-		Button modificar = new Button("Modificar");
-		modificar.setId("botonModificar");
-		modificar.setOnAction(e -> {
-			SolicitudNif solicitud = tablaSolicitudes.getSelectionModel().getSelectedItem();
-			if (solicitud != null) {
-				CargaInicial.limpiarPantallasAnterioresVolver(PANTALLA_SOLICITUD);
-				SolicitudNifNegocioImp.getInstance().modificarSolicitudNif(solicitud);
-			}
-		});
-		Button eliminar = new Button("Eliminar");
-		eliminar.setId("botonEliminar");
-		eliminar.setOnAction(e -> {
-			SolicitudNif solicitud = tablaSolicitudes.getSelectionModel().getSelectedItem();
-			if (solicitud != null) {
-				SolicitudNifNegocioImp.getInstance().eliminarSolicitudesNifModelo(List.of(solicitud.getId()));
-				refrescarPantalla();
-			}
-		});
 		Hyperlink volver = new Hyperlink("Declaraciones");
 		volver.setId("enlaceDeclaraciones");
 		volver.setOnAction(e -> CargaInicial.mostrarPantalla(PANTALLA_LISTA, new Object[] {}));
 		Region hueco = new Region();
 		HBox.setHgrow(hueco, Priority.ALWAYS);
-		Label titulo = new Label("Solicitudes de NIF");
-		titulo.setStyle("-fx-font-size: 15px; -fx-font-weight: bold;");
-		VBox caja = new VBox(10, titulo, tablaSolicitudes, new HBox(8, nueva, modificar, eliminar, hueco, volver));
-		caja.setPadding(new Insets(12));
-		panel = new AnchorPane(caja);
-		AnchorPane.setTopAnchor(caja, 0.0);
-		AnchorPane.setBottomAnchor(caja, 0.0);
-		AnchorPane.setLeftAnchor(caja, 0.0);
-		AnchorPane.setRightAnchor(caja, 0.0);
+		HBox acciones = new HBox(8, MetodosPantallas.boton("botonNueva", "Nueva solicitud", e -> nueva()),
+				MetodosPantallas.boton("botonModificar", "Modificar", e -> modificar()),
+				MetodosPantallas.boton("botonEliminar", "Eliminar", e -> eliminar()), hueco, volver);
+		panel = MetodosPantallas.pagina("Solicitudes de NIF", tablaSolicitudes, acciones);
+	}
+
+	private void nueva() {
+		CargaInicial.limpiarPantallasAnterioresVolver(PANTALLA_SOLICITUD);
+		SolicitudNifNegocioImp.getInstance().nuevaSolicitudNifModelo();
+	}
+
+	/** The selected request on the request screen; without one nothing happens. */
+	private void modificar() {
+		SolicitudNif solicitud = tablaSolicitudes.getSelectionModel().getSelectedItem();
+		if (solicitud != null) {
+			CargaInicial.limpiarPantallasAnterioresVolver(PANTALLA_SOLICITUD);
+			SolicitudNifNegocioImp.getInstance().modificarSolicitudNif(solicitud);
+		}
+	}
+
+	/** Deletes the selected request; without one nothing happens. */
+	private void eliminar() {
+		SolicitudNif solicitud = tablaSolicitudes.getSelectionModel().getSelectedItem();
+		if (solicitud != null) {
+			SolicitudNifNegocioImp.getInstance().eliminarSolicitudesNifModelo(List.of(solicitud.getId()));
+			refrescarPantalla();
+		}
 	}
 
 	@Override
@@ -121,19 +108,6 @@ public class PantallaListaSolicitudesNif extends Pantalla {
 				tablaSolicitudes.getItems().add((SolicitudNif) fila.get(0));
 			}
 		}
-	}
-
-	@Override
-	public void limpiarPantalla() {
-	}
-
-	@Override
-	public Object getRespuesta() {
-		return null;
-	}
-
-	@Override
-	public void lostFocus(Node componente) {
 	}
 
 	@Override

@@ -112,6 +112,48 @@ public class GestorPantallasNegocioImp implements IGestorPantallasNegocio {
 
 	@Override
 	public void cargarPantalla(AnchorPane panel, HashMap<String, Object> objetos, HashMap<String, HashMap<String, String>> hComponentes) {
+		enlazar("cargarPantalla", panel, objetos, hComponentes, (nodo, objeto, propiedad) -> {
+			Method getter = getter(objeto.getClass(), propiedad);
+			if (getter != null) {
+				ponerValor(nodo, getter.invoke(objeto));
+			}
+		});
+	}
+
+	@Override
+	public HashMap<String, Object> volcarPantalla(AnchorPane panel, HashMap<String, Object> objetos,
+			HashMap<String, HashMap<String, String>> hComponentes) {
+		enlazar("volcarPantalla", panel, objetos, hComponentes, (nodo, objeto, propiedad) -> {
+			Method setter = setter(objeto.getClass(), propiedad);
+			if (setter == null) {
+				return;
+			}
+			if (nodo instanceof CheckBox && setter.getParameterTypes()[0] == String.class) {
+				// A Sí/No pair of boxes on one text field: each box writes its own value, and an
+				// unticked box clears the field only when it holds that box's value.
+				String propio = valorCasilla(nodo);
+				Method getter = getter(objeto.getClass(), propiedad);
+				if (((CheckBox) nodo).isSelected() || getter == null || propio.equals(getter.invoke(objeto))) {
+					setter.invoke(objeto, ((CheckBox) nodo).isSelected() ? propio : "");
+				}
+				return;
+			}
+			Object valor = convertir(leerValor(nodo), setter.getParameterTypes()[0]);
+			if (valor != SIN_VALOR) {
+				setter.invoke(objeto, valor);
+			}
+		});
+		return objetos;
+	}
+
+	/** What cargarPantalla or volcarPantalla does with a bound control and the object that holds its property. */
+	private interface Enlace {
+		void aplicar(Node nodo, Object objeto, String propiedad) throws ReflectiveOperationException;
+	}
+
+	/** enlace on each row whose control, object and property are there; a failing row is logged under operacion. */
+	private static void enlazar(String operacion, AnchorPane panel, HashMap<String, Object> objetos,
+			HashMap<String, HashMap<String, String>> hComponentes, Enlace enlace) {
 		if (panel == null || objetos == null || hComponentes == null) {
 			return;
 		}
@@ -123,56 +165,12 @@ public class GestorPantallasNegocioImp implements IGestorPantallasNegocio {
 			if (nodo == null || objeto == null || MetodosComunes.esVacio(propiedad)) {
 				continue;
 			}
-			Method getter = getter(objeto.getClass(), propiedad);
-			if (getter == null) {
-				continue;
-			}
 			try {
-				ponerValor(nodo, getter.invoke(objeto));
+				enlace.aplicar(nodo, objeto, propiedad);
 			} catch (ReflectiveOperationException | RuntimeException e) {
-				CargaInicial.getLog().error("cargarPantalla " + fila.getKey() + ": " + MetodosComunes.getStackTrace(e));
+				CargaInicial.getLog().error(operacion + " " + fila.getKey() + ": " + MetodosComunes.getStackTrace(e));
 			}
 		}
-	}
-
-	@Override
-	public HashMap<String, Object> volcarPantalla(AnchorPane panel, HashMap<String, Object> objetos,
-			HashMap<String, HashMap<String, String>> hComponentes) {
-		if (panel == null || objetos == null || hComponentes == null) {
-			return objetos;
-		}
-		Map<String, Node> componentes = componentes(panel);
-		for (Map.Entry<String, HashMap<String, String>> fila : hComponentes.entrySet()) {
-			Node nodo = componentes.get(fila.getKey());
-			Object objeto = objetos.get(fila.getValue().get("OBJETO"));
-			String propiedad = fila.getValue().get("PROPIEDAD");
-			if (nodo == null || objeto == null || MetodosComunes.esVacio(propiedad)) {
-				continue;
-			}
-			Method setter = setter(objeto.getClass(), propiedad);
-			if (setter == null) {
-				continue;
-			}
-			try {
-				if (nodo instanceof CheckBox && setter.getParameterTypes()[0] == String.class) {
-					// A Sí/No pair of boxes on one text field: each box writes its own value, and an
-					// unticked box clears the field only when it holds that box's value.
-					String propio = valorCasilla(nodo);
-					Method getter = getter(objeto.getClass(), propiedad);
-					if (((CheckBox) nodo).isSelected() || getter == null || propio.equals(getter.invoke(objeto))) {
-						setter.invoke(objeto, ((CheckBox) nodo).isSelected() ? propio : "");
-					}
-					continue;
-				}
-				Object valor = convertir(leerValor(nodo), setter.getParameterTypes()[0]);
-				if (valor != SIN_VALOR) {
-					setter.invoke(objeto, valor);
-				}
-			} catch (ReflectiveOperationException | RuntimeException e) {
-				CargaInicial.getLog().error("volcarPantalla " + fila.getKey() + ": " + MetodosComunes.getStackTrace(e));
-			}
-		}
-		return objetos;
 	}
 
 	@Override

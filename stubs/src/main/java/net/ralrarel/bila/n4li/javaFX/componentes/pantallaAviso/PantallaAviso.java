@@ -3,19 +3,15 @@ package net.ralrarel.bila.n4li.javaFX.componentes.pantallaAviso;
 
 import javafx.geometry.Insets;
 import javafx.geometry.Pos;
-import javafx.scene.Node;
-import javafx.scene.Scene;
 import javafx.scene.control.Button;
 import javafx.scene.control.Label;
 import javafx.scene.layout.AnchorPane;
 import javafx.scene.layout.HBox;
 import javafx.scene.layout.Pane;
 import javafx.scene.layout.VBox;
-import javafx.stage.Modality;
 import javafx.stage.Stage;
-import javafx.stage.Window;
 import net.ralrarel.bila.n4li.entidades.Pantalla;
-import net.ralrarel.bila.n4li.utils.CargaInicial;
+import net.ralrarel.bila.n4li.javaFX.componentes.MetodosPantallas;
 import net.ralrarel.bila.n4li.utils.MetodosComunes;
 
 /**
@@ -55,40 +51,22 @@ public class PantallaAviso extends Pantalla {
 		texto.setId("textoMensaje");
 		texto.setWrapText(true);
 		texto.setMaxWidth(460);
-		Button aceptar = new Button("Aceptar");
-		aceptar.setId("botonAceptar");
+		Button aceptar = MetodosPantallas.boton("botonAceptar", "Aceptar", e -> cerrar(Boolean.TRUE));
 		aceptar.setDefaultButton(true);
-		aceptar.setOnAction(e -> cerrar(Boolean.TRUE));
 		HBox botones = new HBox(8, aceptar);
 		botones.setAlignment(Pos.CENTER_RIGHT);
 		if (conCancelar) {
-			Button cancelar = new Button("Cancelar");
-			cancelar.setId("botonCancelar");
+			Button cancelar = MetodosPantallas.boton("botonCancelar", "Cancelar", e -> cerrar(Boolean.FALSE));
 			cancelar.setCancelButton(true);
-			cancelar.setOnAction(e -> cerrar(Boolean.FALSE));
 			botones.getChildren().add(cancelar);
 		}
 		VBox caja = new VBox(16, texto, botones);
 		caja.setPadding(new Insets(16));
 		panel = new AnchorPane(caja);
-		stage = new Stage();
-		stage.initModality(Modality.APPLICATION_MODAL);
-		stage.initOwner(ventanaLlamante());
-		stage.setTitle(MetodosComunes.esVacio(titulo) ? "Aviso" : titulo);
+		stage = MetodosPantallas.popUp(panelLlamante, MetodosComunes.esVacio(titulo) ? "Aviso" : titulo, panel);
 		stage.setResizable(false);
-		Scene escena = new Scene(panel);
-		MetodosComunes.cargarCSS(escena);
-		stage.setScene(escena);
 		// closing the window counts as Aceptar for a notice, as Cancelar for a question
 		respuesta = !conCancelar;
-	}
-
-	/** The window of the caller's panel, or the main window. */
-	private Window ventanaLlamante() {
-		if (panelLlamante != null && panelLlamante.getScene() != null && panelLlamante.getScene().getWindow() != null) {
-			return panelLlamante.getScene().getWindow();
-		}
-		return CargaInicial.getOwner();
 	}
 
 	private void cerrar(Boolean valor) {
@@ -99,21 +77,8 @@ public class PantallaAviso extends Pantalla {
 	/** Shows the stage and waits until it is closed; returns null (the stage was its own). */
 	@Override
 	public Pane inicializarPantalla() {
-		if (panelLlamante != null) {
-			panelLlamante.setDisable(true);
-		}
-		try {
-			MetodosComunes.mostrarPopUpYEsperar(stage);
-		} finally {
-			if (panelLlamante != null) {
-				panelLlamante.setDisable(false);
-			}
-		}
+		MetodosPantallas.mostrarYEsperar(stage, panelLlamante);
 		return null;
-	}
-
-	@Override
-	public void limpiarPantalla() {
 	}
 
 	@Override
@@ -122,19 +87,7 @@ public class PantallaAviso extends Pantalla {
 	}
 
 	@Override
-	public void lostFocus(Node componente) {
-	}
-
-	@Override
 	public Pane getPanel() {
 		return panel;
-	}
-
-	@Override
-	public void refrescarPantalla() {
-	}
-
-	@Override
-	public void configurarBarraTitulo() {
 	}
 }

@@ -6,8 +6,6 @@ import java.util.List;
 import javafx.beans.property.ReadOnlyStringWrapper;
 import javafx.geometry.Insets;
 import javafx.geometry.Pos;
-import javafx.scene.Node;
-import javafx.scene.Scene;
 import javafx.scene.control.Button;
 import javafx.scene.control.TableColumn;
 import javafx.scene.control.TableView;
@@ -15,12 +13,10 @@ import javafx.scene.layout.AnchorPane;
 import javafx.scene.layout.HBox;
 import javafx.scene.layout.Pane;
 import javafx.scene.layout.VBox;
-import javafx.stage.Modality;
 import javafx.stage.Stage;
 import net.ralrarel.bila.n4li.entidades.ItemTablaSeleccionBila;
 import net.ralrarel.bila.n4li.entidades.Pantalla;
-import net.ralrarel.bila.n4li.utils.CargaInicial;
-import net.ralrarel.bila.n4li.utils.MetodosComunes;
+import net.ralrarel.bila.n4li.javaFX.componentes.MetodosPantallas;
 
 /**
  * Pick one code from a list, opened through CargaInicial.mostrarPopUp with
@@ -69,27 +65,16 @@ public class PantallaSeleccionBila extends Pantalla {
 				aceptar();
 			}
 		});
-		Button aceptar = new Button("Aceptar");
-		aceptar.setId("botonAceptar");
+		Button aceptar = MetodosPantallas.boton("botonAceptar", "Aceptar", e -> aceptar());
 		aceptar.setDefaultButton(true);
-		aceptar.setOnAction(e -> aceptar());
-		Button cancelar = new Button("Cancelar");
-		cancelar.setId("botonCancelar");
+		Button cancelar = MetodosPantallas.boton("botonCancelar", "Cancelar", e -> stage.close());
 		cancelar.setCancelButton(true);
-		cancelar.setOnAction(e -> stage.close());
 		HBox botones = new HBox(8, aceptar, cancelar);
 		botones.setAlignment(Pos.CENTER_RIGHT);
 		VBox caja = new VBox(10, tabla, botones);
 		caja.setPadding(new Insets(12));
 		panel = new AnchorPane(caja);
-		stage = new Stage();
-		stage.initModality(Modality.APPLICATION_MODAL);
-		stage.initOwner(panelLlamante != null && panelLlamante.getScene() != null ? panelLlamante.getScene().getWindow()
-				: CargaInicial.getOwner());
-		stage.setTitle(titulo);
-		Scene escena = new Scene(panel);
-		MetodosComunes.cargarCSS(escena);
-		stage.setScene(escena);
+		stage = MetodosPantallas.popUp(panelLlamante, titulo, panel);
 	}
 
 	/** The selected row goes into itemSeleccionado; with no selection nothing happens. */
@@ -108,21 +93,8 @@ public class PantallaSeleccionBila extends Pantalla {
 	/** Shows the stage and waits until it is closed; returns null (the stage was its own). */
 	@Override
 	public Pane inicializarPantalla() {
-		if (panelLlamante != null) {
-			panelLlamante.setDisable(true);
-		}
-		try {
-			MetodosComunes.mostrarPopUpYEsperar(stage);
-		} finally {
-			if (panelLlamante != null) {
-				panelLlamante.setDisable(false);
-			}
-		}
+		MetodosPantallas.mostrarYEsperar(stage, panelLlamante);
 		return null;
-	}
-
-	@Override
-	public void limpiarPantalla() {
 	}
 
 	@Override
@@ -131,19 +103,7 @@ public class PantallaSeleccionBila extends Pantalla {
 	}
 
 	@Override
-	public void lostFocus(Node componente) {
-	}
-
-	@Override
 	public Pane getPanel() {
 		return panel;
-	}
-
-	@Override
-	public void refrescarPantalla() {
-	}
-
-	@Override
-	public void configurarBarraTitulo() {
 	}
 }
