@@ -12,9 +12,6 @@ import java.util.List;
 import java.util.stream.Collectors;
 import java.util.stream.Stream;
 
-import javafx.geometry.Insets;
-import javafx.scene.Node;
-import javafx.scene.control.Button;
 import javafx.scene.control.CheckBox;
 import javafx.scene.control.Label;
 import javafx.scene.control.RadioButton;
@@ -24,7 +21,6 @@ import javafx.scene.layout.AnchorPane;
 import javafx.scene.layout.GridPane;
 import javafx.scene.layout.HBox;
 import javafx.scene.layout.Pane;
-import javafx.scene.layout.VBox;
 import net.ralrarel.bila.n4li.entidades.CabeceraDeclaracion;
 import net.ralrarel.bila.n4li.entidades.DatosPresentacion;
 import net.ralrarel.bila.n4li.entidades.DeclaracionCompleta;
@@ -32,6 +28,7 @@ import net.ralrarel.bila.n4li.entidades.OpcionesPresentacionModelo;
 import net.ralrarel.bila.n4li.entidades.Pantalla;
 import net.ralrarel.bila.n4li.gestores.gestorErrores.entidades.ValidationError;
 import net.ralrarel.bila.n4li.idioma.LocaleAplicacion;
+import net.ralrarel.bila.n4li.javaFX.componentes.MetodosPantallas;
 import net.ralrarel.bila.n4li.negocio.NegocioFactoryLI;
 import net.ralrarel.bila.n4li.negocio.interfaces.IDeclaracionNegocio;
 import net.ralrarel.bila.n4li.utils.CargaInicial;
@@ -101,26 +98,14 @@ public class PantallaOpcionesPresentacion extends Pantalla {
 		textoRutaInternet = new TextField();
 		textoRutaInternet.setId("textoRutaInternet");
 		textoRutaInternet.disableProperty().bind(radioTelematica.selectedProperty().not());
-		Button presentar = new Button("Presentar");
-		presentar.setId("botonPresentar");
-		presentar.setOnAction(e -> presentar());
-		Button volver = new Button("Volver");
-		volver.setId("botonVolver");
-		volver.setOnAction(e -> anterior());
-
 		GridPane rutas = new GridPane();
 		rutas.setHgap(8);
 		rutas.setVgap(6);
 		rutas.addRow(0, new Label("Fichero PDF"), textoRutaPdf);
 		rutas.addRow(1, new Label("Fichero XML"), textoRutaInternet);
-		Label titulo = new Label("Opciones de presentaci\u00f3n");
-		titulo.setStyle("-fx-font-size: 15px; -fx-font-weight: bold;");
-		VBox caja = new VBox(10, titulo, labelDeclaracion, radioImpreso, radioTelematica, checkBorrador, rutas,
-				new HBox(8, presentar, volver));
-		caja.setPadding(new Insets(12));
-		panel = new AnchorPane(caja);
-		AnchorPane.setTopAnchor(caja, 0.0);
-		AnchorPane.setLeftAnchor(caja, 0.0);
+		panel = MetodosPantallas.pagina("Opciones de presentaci\u00f3n", labelDeclaracion, radioImpreso, radioTelematica,
+				checkBorrador, rutas, new HBox(8, MetodosPantallas.boton("botonPresentar", "Presentar", e -> presentar()),
+						MetodosPantallas.boton("botonVolver", "Volver", e -> anterior())));
 	}
 
 	@Override
@@ -224,25 +209,8 @@ public class PantallaOpcionesPresentacion extends Pantalla {
 	}
 
 	@Override
-	public void limpiarPantalla() {
-	}
-
-	@Override
-	public Object getRespuesta() {
-		return null;
-	}
-
-	@Override
-	public void lostFocus(Node componente) {
-	}
-
-	@Override
 	public Pane getPanel() {
 		return panel;
-	}
-
-	@Override
-	public void refrescarPantalla() {
 	}
 
 	@Override
