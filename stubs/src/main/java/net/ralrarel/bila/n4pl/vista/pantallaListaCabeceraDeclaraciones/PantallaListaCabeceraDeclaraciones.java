@@ -76,6 +76,7 @@ public class PantallaListaCabeceraDeclaraciones extends Pantalla {
 		nueva.addRow(1, new Label(""), checkResidente, new Label(""), botonNuevo);
 
 		tablaCabeceras = new TableView<>();
+		tablaCabeceras.setPlaceholder(new Label("No hay ninguna declaraci\u00f3n"));
 		tablaCabeceras.setId("tablaCabeceras");
 		tablaCabeceras.getColumns().add(columna("NIF", 120, CabeceraDeclaracion::getNifDeclarante));
 		tablaCabeceras.getColumns().add(columna("Declarante", 360, CabeceraDeclaracion::getNombreDeclarante));

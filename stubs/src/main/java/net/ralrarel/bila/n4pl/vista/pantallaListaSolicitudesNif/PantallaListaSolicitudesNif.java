@@ -8,6 +8,7 @@ import java.util.Map;
 
 import javafx.beans.property.ReadOnlyStringWrapper;
 import javafx.scene.control.Hyperlink;
+import javafx.scene.control.Label;
 import javafx.scene.control.TableColumn;
 import javafx.scene.control.TableView;
 import javafx.scene.layout.AnchorPane;
@@ -44,6 +45,7 @@ public class PantallaListaSolicitudesNif extends Pantalla {
 	@Override
 	public void cargarPanelPrincipal() {
 		tablaSolicitudes = new TableView<>();
+		tablaSolicitudes.setPlaceholder(new Label("No hay ninguna solicitud"));
 		tablaSolicitudes.setId("tablaSolicitudes");
 		TableColumn<SolicitudNif, String> ejercicio = new TableColumn<>("Ejercicio");
 		ejercicio.setCellValueFactory(c -> new ReadOnlyStringWrapper(Integer.toString(c.getValue().getEjercicio())));

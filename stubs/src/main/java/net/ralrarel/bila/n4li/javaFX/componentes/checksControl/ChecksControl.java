@@ -14,10 +14,11 @@ public class ChecksControl extends AnchorPane {
 	private final Label labelCheckNo = new Label("No");
 
 	public ChecksControl() {
-		// Each box carries no text of its own: its label beside it says Sí/No; screens may relabel and move them.
-		labelCheckSi.setLayoutX(20);
+		// Each box carries no text of its own: its label under it says Sí/No; screens may relabel and move them.
 		checksControlNo.setLayoutX(60);
-		labelCheckNo.setLayoutX(80);
+		labelCheckSi.setLayoutY(20);
+		labelCheckNo.setLayoutX(60);
+		labelCheckNo.setLayoutY(20);
 		// Selecting one box clears the other; clicking the selected one leaves neither.
 		checksControlSi.selectedProperty().addListener((obs, antes, ahora) -> {
 			if (ahora) {
