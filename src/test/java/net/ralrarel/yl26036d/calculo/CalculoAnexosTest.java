@@ -4,7 +4,7 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 
 import java.sql.Connection;
 import java.sql.DriverManager;
-import java.sql.Statement;
+import java.sql.PreparedStatement;
 import java.time.LocalDate;
 import java.util.List;
 
@@ -25,7 +25,7 @@ import net.ralrarel.yl26036d.utils.ConstantesModelo.TIPO_CALCULO;
  * attribution list (calcularRNDirectaNormal / Simplificada), its fractioned-payment answer (calcularRNObligadoPagoFraccionado:
  * premises or places in Ralrarel) and the participant's (calcularObligPagoFrac).
  */
-class CalculoAnexosTest {
+public class CalculoAnexosTest {
 
 	static final int EJERCICIO = LocalDate.now().getYear();
 	static final long ID = 91001;
@@ -36,28 +36,29 @@ class CalculoAnexosTest {
 		Inicio.prepararDatos();
 	}
 
-	static void sql(String... sentencias) throws Exception {
+	/** Runs the statement on the user database with the values bound to its ?s in order. */
+	public static void sql(String sentencia, Object... valores) throws Exception {
 		try (Connection con = DriverManager.getConnection("jdbc:sqlite:" + ConstantesModelo.BD_MODELO_YL036D_USUARIO);
-				Statement st = con.createStatement()) {
-			for (String s : sentencias) {
-				st.executeUpdate(s);
+				PreparedStatement ps = con.prepareStatement(sentencia)) {
+			for (int i = 0; i < valores.length; i++) {
+				ps.setObject(i + 1, valores[i]);
 			}
+			ps.executeUpdate();
 		}
 	}
 
 	static void borrar(long id) throws Exception {
 		for (String tabla : List.of("TBN4_ACTIVIDAD_LOCALES", "TBN4_ACTIVIDAD_LUGAR", "TBN4_ACTIVIDAD_REGIMEN", "TBN4_DECLARACION_ACTIVIDADES",
 				"TBN4_DECLARACION_MODELO")) {
-			sql("DELETE FROM " + tabla + " WHERE IDENTIFICADOR_DECLARACION = " + id);
+			sql("DELETE FROM " + tabla + " WHERE IDENTIFICADOR_DECLARACION = ?", id);
 		}
 	}
 
 	/** A stored activity with its regime marks (IRPF_ESTIM_DIR_NOR, IRPF_ESTIM_DIR_SIM, IRPF_OBLIG_PAGO_FRAC). */
 	static void actividad(long id, long actividad, String normal, String simplificada, String obligado) throws Exception {
-		sql("INSERT INTO TBN4_DECLARACION_ACTIVIDADES (IDENTIFICADOR_DECLARACION, ID_ACTIVIDAD, ID_EPIGRAFE) VALUES (" + id + ", " + actividad
-				+ ", '167320')",
-				"INSERT INTO TBN4_ACTIVIDAD_REGIMEN (IDENTIFICADOR_DECLARACION, ID_ACTIVIDAD, IRPF_ESTIM_DIR_NOR, IRPF_ESTIM_DIR_SIM, IRPF_OBLIG_PAGO_FRAC)"
-						+ " VALUES (" + id + ", " + actividad + ", '" + normal + "', '" + simplificada + "', '" + obligado + "')");
+		sql("INSERT INTO TBN4_DECLARACION_ACTIVIDADES (IDENTIFICADOR_DECLARACION, ID_ACTIVIDAD, ID_EPIGRAFE) VALUES (?, ?, '167320')", id, actividad);
+		sql("INSERT INTO TBN4_ACTIVIDAD_REGIMEN (IDENTIFICADOR_DECLARACION, ID_ACTIVIDAD, IRPF_ESTIM_DIR_NOR, IRPF_ESTIM_DIR_SIM, IRPF_OBLIG_PAGO_FRAC)"
+				+ " VALUES (?, ?, ?, ?, ?)", id, actividad, normal, simplificada, obligado);
 	}
 
 	static DeclaracionModelo declaracion(long id) {
@@ -76,8 +77,7 @@ class CalculoAnexosTest {
 		borrar(ID);
 		borrar(OTRA);
 		try {
-			sql("INSERT INTO TBN4_DECLARACION_MODELO (IDENTIFICADOR_DECLARACION) VALUES (" + ID + ")",
-					"INSERT INTO TBN4_DECLARACION_MODELO (IDENTIFICADOR_DECLARACION) VALUES (" + OTRA + ")");
+			sql("INSERT INTO TBN4_DECLARACION_MODELO (IDENTIFICADOR_DECLARACION) VALUES (?), (?)", ID, OTRA);
 			actividad(ID, 91001, "S", "N", "S");
 			actividad(ID, 91002, "N", "N", "N");
 			actividad(OTRA, 91003, "S", "S", "S");
@@ -89,11 +89,11 @@ class CalculoAnexosTest {
 			assertEquals(1, negocio.calcularObligPagoFrac(d, TIPO_CALCULO.ACTIVIDAD, EJERCICIO));
 
 			assertEquals(0, negocio.calcularRNObligadoPagoFraccionado(d, TIPO_CALCULO.ACTIVIDAD, EJERCICIO));
-			sql("INSERT INTO TBN4_ACTIVIDAD_LOCALES (IDENTIFICADOR_DECLARACION, KEY_ACTIVIDAD, KEY, COD_PRO) VALUES (" + ID + ", 91001, 1, 20)",
-					"INSERT INTO TBN4_ACTIVIDAD_LUGAR (IDENTIFICADOR_DECLARACION, ID_ACTIVIDAD, COD_PRO) VALUES (" + OTRA + ", 91003, 48)");
+			sql("INSERT INTO TBN4_ACTIVIDAD_LOCALES (IDENTIFICADOR_DECLARACION, KEY_ACTIVIDAD, KEY, COD_PRO) VALUES (?, 91001, 1, 20)", ID);
+			sql("INSERT INTO TBN4_ACTIVIDAD_LUGAR (IDENTIFICADOR_DECLARACION, ID_ACTIVIDAD, COD_PRO) VALUES (?, 91003, 48)", OTRA);
 			assertEquals(0, negocio.calcularRNObligadoPagoFraccionado(d, TIPO_CALCULO.ACTIVIDAD, EJERCICIO), "fuera de Ralrarel u otra declaraci\u00f3n");
-			sql("INSERT INTO TBN4_ACTIVIDAD_LOCALES (IDENTIFICADOR_DECLARACION, KEY_ACTIVIDAD, KEY, COD_PRO) VALUES (" + ID + ", 91001, 2, 48)",
-					"INSERT INTO TBN4_ACTIVIDAD_LUGAR (IDENTIFICADOR_DECLARACION, ID_ACTIVIDAD, COD_PRO) VALUES (" + ID + ", 91002, 48)");
+			sql("INSERT INTO TBN4_ACTIVIDAD_LOCALES (IDENTIFICADOR_DECLARACION, KEY_ACTIVIDAD, KEY, COD_PRO) VALUES (?, 91001, 2, 48)", ID);
+			sql("INSERT INTO TBN4_ACTIVIDAD_LUGAR (IDENTIFICADOR_DECLARACION, ID_ACTIVIDAD, COD_PRO) VALUES (?, 91002, 48)", ID);
 			assertEquals(2, negocio.calcularRNObligadoPagoFraccionado(d, TIPO_CALCULO.ACTIVIDAD, EJERCICIO), "un local y un lugar en Ralrarel");
 		} finally {
 			borrar(ID);

@@ -11,7 +11,6 @@ import java.util.List;
 import org.junit.jupiter.api.Test;
 
 import javafx.scene.control.CheckBox;
-import net.ralrarel.bila.n4li.negocio.NegocioFactoryLI;
 import net.ralrarel.bila.n4li.utils.ConstantesLib;
 import net.ralrarel.bila.n4pl.vista.pantallaListaCabeceraDeclaraciones.PantallaListaCabeceraDeclaraciones;
 import net.ralrarel.yl26036d.utils.ConstantesModelo;
@@ -74,13 +73,13 @@ class AltaDeclaracionTest extends PruebaPantallas {
 		assertTrue(confirmacion.contains("?"), confirmacion);
 	}
 
-	static List<HashMap<String, String>> filas(String sql) {
-		return NegocioFactoryLI.getGestorBDNegocio().selectGenerica(ConstantesModelo.BD_MODELO_YL036D_USUARIO, sql);
+	static List<HashMap<String, String>> filas(String sql, Object... valores) {
+		return MigracionBDTest.filas(ConstantesModelo.BD_MODELO_YL036D_USUARIO, sql, valores);
 	}
 
 	/** The user-database rows of that table for the declaration. */
 	static List<HashMap<String, String>> filas(String tabla, long id) {
-		return filas("SELECT * FROM " + tabla + " WHERE IDENTIFICADOR_DECLARACION = " + id);
+		return MigracionBDTest.filas(ConstantesModelo.BD_MODELO_YL036D_USUARIO, "SELECT * FROM " + tabla + " WHERE IDENTIFICADOR_DECLARACION = ?", id);
 	}
 
 	@Test
@@ -99,8 +98,7 @@ class AltaDeclaracionTest extends PruebaPantallas {
 		assertInstanceOf(PantallaCausas.class, pantalla());
 		altaEnElCenso();
 		assertInstanceOf(PantallaResumen.class, pantalla());
-		List<HashMap<String, String>> filas = filas("SELECT SOL_ALT_CEN, FECHA_ALTA_CENSO, ALT_DOM_FISCAL_RALRAREL FROM TBN4_DECLARACION_MODELO"
-				+ " WHERE IDENTIFICADOR_DECLARACION = " + ((PantallaResumen) pantalla()).getDeclaracion().getId());
+		List<HashMap<String, String>> filas = filas("TBN4_DECLARACION_MODELO", ((PantallaResumen) pantalla()).getDeclaracion().getId());
 		assertEquals(1, filas.size());
 		assertEquals("01/03/2026", filas.get(0).get("FECHA_ALTA_CENSO"));
 		assertEquals("S", filas.get(0).get("ALT_DOM_FISCAL_RALRAREL"));

@@ -54,8 +54,8 @@ class AnexosTest extends PruebaPantallas {
 		return items;
 	}
 
-	static List<HashMap<String, String>> bd(String sql) {
-		return AltaDeclaracionTest.filas(sql);
+	static List<HashMap<String, String>> bd(String sql, Object... valores) {
+		return AltaDeclaracionTest.filas(sql, valores);
 	}
 
 	/** Delete on row i: the confirmation first says No, then Yes; returns once the table holds n rows. */
@@ -74,7 +74,7 @@ class AnexosTest extends PruebaPantallas {
 	void sociosAltaErrorModificacionYBaja() throws Exception {
 		long id = nueva036("B48222224", "SOCIOS DEL NORTE SL", () -> SeccionesResumenTest.modificacion("checkCModVentaTitulos"))
 				.getDeclaracion().getId();
-		String socios = "SELECT NIF_SOCIO, NOMBRE_SOCIO, PARTICIPACION, TELEFONO FROM TBN4_SOCIOS WHERE IDENTIFICADOR_DECLARACION = " + id;
+		String socios = "SELECT NIF_SOCIO, NOMBRE_SOCIO, PARTICIPACION, TELEFONO FROM TBN4_SOCIOS WHERE IDENTIFICADOR_DECLARACION = ?";
 		pulsar("botonAnexo1");
 		assertInstanceOf(PantallaListaSocios.class, pantalla());
 		filas("tablaSocios", 0);
@@ -87,7 +87,7 @@ class AnexosTest extends PruebaPantallas {
 		String errores = contestar("botonAceptar");
 		assertTrue(errores.contains("no puede superar el 100%"), errores);
 		assertInstanceOf(PantallaSocios.class, pantalla());
-		assertEquals(List.of(), bd(socios));
+		assertEquals(List.of(), bd(socios, id));
 
 		escribir("textoParticipacion", "60");
 		pulsar("botonAceptar");
@@ -95,7 +95,7 @@ class AnexosTest extends PruebaPantallas {
 		ItemTablaSocios fila = AnexosTest.<ItemTablaSocios>filas("tablaSocios", 1).get(0);
 		assertEquals("PEREZ PEREZ JUAN", fila.getNombreRazonSocial());
 		assertEquals(List.of(Map.of("NIF_SOCIO", "12345678Z", "NOMBRE_SOCIO", "PEREZ PEREZ JUAN", "PARTICIPACION", "60.0",
-				"TELEFONO", "")), bd(socios));
+				"TELEFONO", "")), bd(socios, id));
 
 		pulsar("botonSalir");
 		SeccionesResumenTest.reabrir("B48222224");
@@ -109,10 +109,10 @@ class AnexosTest extends PruebaPantallas {
 		pulsar("botonAceptar");
 		filas("tablaSocios", 1);
 		assertEquals(List.of(Map.of("NIF_SOCIO", "12345678Z", "NOMBRE_SOCIO", "PEREZ PEREZ JUAN", "PARTICIPACION", "100.0",
-				"TELEFONO", "944000000")), bd(socios));
+				"TELEFONO", "944000000")), bd(socios, id));
 
 		eliminar("tablaSocios", 0, 0);
-		assertEquals(List.of(), bd(socios));
+		assertEquals(List.of(), bd(socios, id));
 		pulsar("botonSalir");
 		assertInstanceOf(PantallaResumen.class, pantalla());
 	}
@@ -123,8 +123,8 @@ class AnexosTest extends PruebaPantallas {
 	void participesTipoDeEntidadAltaErroresModificacionYBaja() throws Exception {
 		long id = nueva036("E48333330", "HERMANOS GIL CB", SeccionesResumenTest::altaEfectiva).getDeclaracion().getId();
 		String participes = "SELECT NIF_PART, PARTICIPACION, ATRIBUCION, EJER_EFEC, TELEFONO FROM TBN4_PARTICIPES"
-				+ " WHERE IDENTIFICADOR_DECLARACION = " + id + " ORDER BY ID_PARTICIPE";
-		String causante = "SELECT ENT_COM_BIE, ENT_OTRAS FROM TBN4_DATOS_DEC_PARTICIPES WHERE IDENTIFICADOR_DECLARACION = " + id;
+				+ " WHERE IDENTIFICADOR_DECLARACION = ? ORDER BY ID_PARTICIPE";
+		String causante = "SELECT ENT_COM_BIE, ENT_OTRAS FROM TBN4_DATOS_DEC_PARTICIPES WHERE IDENTIFICADOR_DECLARACION = ?";
 		pulsar("botonAnexo2");
 		assertInstanceOf(PantallaListaParticipes.class, pantalla());
 		filas("tablaParticipes", 0);
@@ -136,7 +136,7 @@ class AnexosTest extends PruebaPantallas {
 		pulsar("botonAceptar");
 		String errores = contestar("botonAceptar");
 		assertTrue(errores.contains("Ejerce efectivamente"), errores);
-		assertEquals(List.of(), bd(participes));
+		assertEquals(List.of(), bd(participes, id));
 		no("checkEJER_EFECT");
 		pulsar("botonAceptar");
 		filas("tablaParticipes", 1);
@@ -146,7 +146,7 @@ class AnexosTest extends PruebaPantallas {
 		pulsar("botonAceptar");
 		errores = contestar("botonAceptar");
 		assertTrue(errores.contains("al menos dos"), errores);
-		assertEquals(List.of(), bd(causante));
+		assertEquals(List.of(), bd(causante, id));
 
 		pulsar("botonNuevo");
 		escribir("textoNif", "87654321X");
@@ -158,10 +158,10 @@ class AnexosTest extends PruebaPantallas {
 		assertTrue(((CheckBox) nodo("checkComunidadBienes")).isSelected(), "la lista sigue como se dej\u00f3");
 		pulsar("botonAceptar");
 		assertInstanceOf(PantallaResumen.class, pantalla());
-		assertEquals(List.of(Map.of("ENT_COM_BIE", "1", "ENT_OTRAS", "0")), bd(causante));
+		assertEquals(List.of(Map.of("ENT_COM_BIE", "1", "ENT_OTRAS", "0")), bd(causante, id));
 		assertEquals(List.of(Map.of("NIF_PART", "12345678Z", "PARTICIPACION", "60.0", "ATRIBUCION", "0.0", "EJER_EFEC", "N", "TELEFONO", ""),
 				Map.of("NIF_PART", "87654321X", "PARTICIPACION", "40.0", "ATRIBUCION", "0.0", "EJER_EFEC", "N", "TELEFONO", "")),
-				bd(participes));
+				bd(participes, id));
 
 		SeccionesResumenTest.reabrir("E48333330");
 		pulsar("botonAnexo2");
@@ -175,10 +175,10 @@ class AnexosTest extends PruebaPantallas {
 		pulsar("botonAceptar");
 		filas("tablaParticipes", 2);
 		assertEquals(Map.of("NIF_PART", "12345678Z", "PARTICIPACION", "60.0", "ATRIBUCION", "60.0", "EJER_EFEC", "S", "TELEFONO", "944000000"),
-				bd(participes).get(0));
+				bd(participes, id).get(0));
 
 		eliminar("tablaParticipes", 1, 1);
-		assertEquals(List.of("12345678Z"), bd(participes).stream().map(f -> f.get("NIF_PART")).collect(Collectors.toList()));
+		assertEquals(List.of("12345678Z"), bd(participes, id).stream().map(f -> f.get("NIF_PART")).collect(Collectors.toList()));
 		pulsar("botonCancelar");
 		assertInstanceOf(PantallaResumen.class, pantalla());
 	}
@@ -195,8 +195,8 @@ class AnexosTest extends PruebaPantallas {
 			aceptarPopups();
 		}).getDeclaracion().getId();
 		String entidades = "SELECT ENT_NIF, ENT_NOMBRE, EPIGRAFE, SIGLAS, VIA, COD_PRO, COD_MUN, CP FROM TBN4_ENT_REG_AT_REN"
-				+ " WHERE IDENTIFICADOR_DECLARACION = " + id;
-		String bis = "SELECT RN_OBL_PF FROM TBN4_DATOS_DEC_BIS WHERE IDENTIFICADOR_DECLARACION = " + id;
+				+ " WHERE IDENTIFICADOR_DECLARACION = ?";
+		String bis = "SELECT RN_OBL_PF FROM TBN4_DATOS_DEC_BIS WHERE IDENTIFICADOR_DECLARACION = ?";
 		pulsar("botonAnexo5a");
 		assertInstanceOf(PantallaListaAtribucionRentas.class, pantalla());
 		filas("tablaAtribuciones", 0);
@@ -204,7 +204,7 @@ class AnexosTest extends PruebaPantallas {
 		String errores = contestar("botonAceptar");
 		assertTrue(errores.contains("al menos una"), errores);
 		assertInstanceOf(PantallaListaAtribucionRentas.class, pantalla());
-		assertEquals(List.of(), bd(bis));
+		assertEquals(List.of(), bd(bis, id));
 
 		pulsar("botonNuevo");
 		assertInstanceOf(PantallaAtribucion.class, pantalla());
@@ -220,7 +220,7 @@ class AnexosTest extends PruebaPantallas {
 		pulsar("botonAceptar");
 		errores = contestar("botonAceptar");
 		assertTrue(errores.contains("domiciliada fuera de Ralrarel"), errores);
-		assertEquals(List.of(), bd(entidades));
+		assertEquals(List.of(), bd(entidades, id));
 
 		elegir(nodo("comboProvincias"), "28");
 		elegir(nodo("comboMunicipios"), "79");
@@ -229,10 +229,10 @@ class AnexosTest extends PruebaPantallas {
 		assertInstanceOf(PantallaListaAtribucionRentas.class, pantalla());
 		assertEquals("ALQUILERES MADRID CB", AnexosTest.<ItemTablaAtribuciones>filas("tablaAtribuciones", 1).get(0).getNombreEntidad());
 		assertEquals(List.of(Map.of("ENT_NIF", "E48444442", "ENT_NOMBRE", "ALQUILERES MADRID CB", "EPIGRAFE", "167320", "SIGLAS", "CL",
-				"VIA", "MAYOR", "COD_PRO", "28", "COD_MUN", "79", "CP", "28013")), bd(entidades));
+				"VIA", "MAYOR", "COD_PRO", "28", "COD_MUN", "79", "CP", "28013")), bd(entidades, id));
 		pulsar("botonAceptar");
 		assertInstanceOf(PantallaResumen.class, pantalla());
-		assertEquals(List.of(Map.of("RN_OBL_PF", "N")), bd(bis), "sin locales en Ralrarel no est\u00e1 obligado al pago fraccionado");
+		assertEquals(List.of(Map.of("RN_OBL_PF", "N")), bd(bis, id), "sin locales en Ralrarel no est\u00e1 obligado al pago fraccionado");
 
 		SeccionesResumenTest.reabrir("44444444A");
 		pulsar("botonAnexo5a");
@@ -242,11 +242,11 @@ class AnexosTest extends PruebaPantallas {
 		escribir("textoNombre", "ALQUILERES DE MADRID CB");
 		pulsar("botonAceptar");
 		filas("tablaAtribuciones", 1);
-		assertEquals("ALQUILERES DE MADRID CB", bd(entidades).get(0).get("ENT_NOMBRE"));
-		assertEquals(1, bd(entidades).size());
+		assertEquals("ALQUILERES DE MADRID CB", bd(entidades, id).get(0).get("ENT_NOMBRE"));
+		assertEquals(1, bd(entidades, id).size());
 
 		eliminar("tablaAtribuciones", 0, 0);
-		assertEquals(List.of(), bd(entidades));
+		assertEquals(List.of(), bd(entidades, id));
 		pulsar("botonCancelar");
 		assertInstanceOf(PantallaResumen.class, pantalla());
 	}

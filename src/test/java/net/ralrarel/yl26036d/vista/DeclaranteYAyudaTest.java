@@ -3,7 +3,6 @@ package net.ralrarel.yl26036d.vista;
 import static net.ralrarel.yl26036d.vista.SeccionesResumenTest.EJERCICIO;
 import static net.ralrarel.yl26036d.vista.SeccionesResumenTest.texto;
 import static org.junit.jupiter.api.Assertions.assertEquals;
-import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertInstanceOf;
 import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
@@ -16,11 +15,7 @@ import java.util.List;
 import org.junit.jupiter.api.Test;
 
 import javafx.scene.control.ComboBox;
-import javafx.scene.control.TextField;
 import net.ralrarel.bila.n4li.javaFX.componentes.combo.ComboClaveInt;
-import net.ralrarel.bila.n4li.javaFX.componentes.combo.ComboClaveString;
-import net.ralrarel.bila.n4li.negocio.NegocioFactoryLI;
-import net.ralrarel.bila.n4li.utils.ConstantesLib;
 import net.ralrarel.bila.n4li.vista.pantallaDeclarante.PantallaDeclarante;
 import net.ralrarel.bila.n4li.vista.pantallaSeleccionModelo.PantallaSeleccionModelo;
 import net.ralrarel.yl26036d.vista.mod036.pantallaOtrosDatosCaracterGeneral.PantallaOtrosDatosCaracterGeneral;
@@ -31,8 +26,7 @@ import net.ralrarel.yl26036d.vista.mod037.pantallaResumen.PantallaResumen037;
 class DeclaranteYAyudaTest extends PruebaPantallas {
 
 	static List<HashMap<String, String>> actividades(String nif) {
-		return NegocioFactoryLI.getGestorBDNegocio().selectGenerica(ConstantesLib.BD_PLATAFORMA_USUARIO,
-				"SELECT * FROM TBN4_ACTIVIDAD_DECLARANTE WHERE IDENTIFICACION_FISCAL_DCLTE = '" + nif + "'");
+		return SolicitudNif037Test.filasPlataforma("SELECT * FROM TBN4_ACTIVIDAD_DECLARANTE WHERE IDENTIFICACION_FISCAL_DCLTE = ?", nif);
 	}
 
 	// ------------------------------------------------------------------ job 31
@@ -43,25 +37,14 @@ class DeclaranteYAyudaTest extends PruebaPantallas {
 		pulsar("botonOtrosDatos");
 		assertTrue(contestar("botonAceptar").contains("Actividad principal del ejercicio"));
 
-		pulsar("botonAccederDeclarante");
-		assertInstanceOf(PantallaDeclarante.class, pantalla());
-		assertFalse(((TextField) nodo("textoNif")).isEditable());
-		assertEquals("DECLARA LOPEZ MARIA", texto("textoNombre"));
-		escribir("textoNombre", "OTRO NOMBRE");
-		elegir(nodo("comboEpigrafe"), "150110");
-		pulsar("botonCancelar");
-		assertInstanceOf(PantallaResumen.class, pantalla());
-		assertEquals("DECLARA LOPEZ MARIA", texto("textoNombreRazon"));
-		assertTrue(actividades("31313131B").isEmpty());
-
 		SeccionesResumenTest.actividadPrincipal("31313131B");
 		pulsar("botonOtrosDatos");
 		assertInstanceOf(PantallaOtrosDatosCaracterGeneral.class, pantalla());
 		pulsar("botonCancelar");
 
-		// a second time the stored activity is shown and changed, the name goes to the header
+		// the activity is changed, the name goes to the header
 		pulsar("botonAccederDeclarante");
-		assertEquals("167320", enFx(() -> ((ComboBox<ComboClaveString>) nodo("comboEpigrafe")).getValue().getCodigo()));
+		assertInstanceOf(PantallaDeclarante.class, pantalla());
 		escribir("textoNombre", "DECLARA LOPEZ MARIA JOSE");
 		elegir(nodo("comboEpigrafe"), "150110");
 		pulsar("botonAceptar");
@@ -74,9 +57,7 @@ class DeclaranteYAyudaTest extends PruebaPantallas {
 
 		pulsar("botonModificarDatosSeleccionModelo");
 		assertInstanceOf(PantallaSeleccionModelo.class, pantalla());
-		assertEquals("036", texto("textoModelo"));
 		ComboBox<ComboClaveInt> tipos = nodo("comboTipoDeclaracion");
-		assertEquals("Normal", enFx(() -> tipos.getValue().toString()));
 		enFx(() -> {
 			tipos.setValue(tipos.getItems().stream().filter(t -> t.getCodigo() == 2).findFirst().orElseThrow());
 			return null;

@@ -55,8 +55,8 @@ class ListaDeclaracionesTest extends PruebaPantallas {
 		assertNull(SeccionesResumenTest.fila("TBN4_DECLARACION_MODELO", original));
 		assertNull(SeccionesResumenTest.fila("TBN4_DECLARACION_ACTIVIDADES", original));
 		assertNull(SeccionesResumenTest.fila("TBN4_ACTIVIDAD_REGIMEN", original));
-		assertEquals(0, SolicitudNif037Test.filasPlataforma("SELECT * FROM TBN4_CABECERA_DECLARACION WHERE IDENTIFICADOR_CABECERA_DECL = "
-				+ original).size());
+		assertEquals(0, SolicitudNif037Test.filasPlataforma("SELECT * FROM TBN4_CABECERA_DECLARACION WHERE IDENTIFICADOR_CABECERA_DECL = ?",
+				original).size());
 		assertEquals("S", SeccionesResumenTest.fila("TBN4_ACTIVIDAD_REGIMEN", copia).get("IRPF_ESTIM_DIR_SIM"));
 	}
 }

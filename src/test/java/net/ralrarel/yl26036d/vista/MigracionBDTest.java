@@ -8,7 +8,10 @@ import java.io.File;
 import java.nio.file.Files;
 import java.nio.file.StandardCopyOption;
 import java.sql.Connection;
-import java.sql.Statement;
+import java.sql.PreparedStatement;
+import java.sql.ResultSet;
+import java.sql.SQLException;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
@@ -18,7 +21,6 @@ import org.junit.jupiter.api.Test;
 
 import net.ralrarel.bila.n4li.baseDeDatos.UtilidadesBD;
 import net.ralrarel.bila.n4li.entidades.InfoPaqueteInstalacion;
-import net.ralrarel.bila.n4li.negocio.NegocioFactoryLI;
 import net.ralrarel.bila.n4li.utils.CargaInicial;
 import net.ralrarel.bila.n4li.utils.ConstantesLib;
 import net.ralrarel.bila.n4pl.Inicio;
@@ -33,17 +35,37 @@ class MigracionBDTest extends PruebaPantallas {
 
 	static final String FECHAS = "SER_TEL_4_FEC_EFEC";
 
-	static void sql(String bd, String... sentencias) throws Exception {
-		try (Connection con = UtilidadesBD.abrirBD(bd); Statement st = con.createStatement()) {
-			for (String s : sentencias) {
-				st.execute(s);
-			}
+	/** The statement prepared on con with the values bound to its ?s in order. */
+	static PreparedStatement preparar(Connection con, String sql, Object... valores) throws SQLException {
+		PreparedStatement ps = con.prepareStatement(sql);
+		for (int i = 0; i < valores.length; i++) {
+			ps.setObject(i + 1, valores[i]);
+		}
+		return ps;
+	}
+
+	static void sql(String bd, String sentencia, Object... valores) throws Exception {
+		try (Connection con = UtilidadesBD.abrirBD(bd); PreparedStatement ps = preparar(con, sentencia, valores)) {
+			ps.execute();
 			con.commit();
 		}
 	}
 
-	static List<HashMap<String, String>> filas(String bd, String sql) {
-		return NegocioFactoryLI.getGestorBDNegocio().selectGenerica(bd, sql);
+	/** Rows of the SQL on bd with the values bound: column label to value as text (null for NULL). */
+	static List<HashMap<String, String>> filas(String bd, String sql, Object... valores) {
+		List<HashMap<String, String>> filas = new ArrayList<>();
+		try (Connection con = UtilidadesBD.abrirBD(bd); PreparedStatement ps = preparar(con, sql, valores); ResultSet rs = ps.executeQuery()) {
+			while (rs.next()) {
+				HashMap<String, String> fila = new HashMap<>();
+				for (int i = 1; i <= rs.getMetaData().getColumnCount(); i++) {
+					fila.put(rs.getMetaData().getColumnLabel(i), rs.getString(i));
+				}
+				filas.add(fila);
+			}
+		} catch (SQLException e) {
+			throw new AssertionError(sql, e);
+		}
+		return filas;
 	}
 
 	static boolean tieneFechas(String bd) {
@@ -52,9 +74,10 @@ class MigracionBDTest extends PruebaPantallas {
 
 	/** The user database as version 1 left it: TBN4_OP_INTRACOM without the two dates, with a row of declaration id. */
 	static void version1(String bd, long id) throws Exception {
-		sql(bd, "INSERT INTO TBN4_DECLARACION_MODELO (IDENTIFICADOR_DECLARACION) VALUES (" + id + ")",
-				"INSERT INTO TBN4_OP_INTRACOM (IDENTIFICADOR_DECLARACION, SUJ) VALUES (" + id + ", 'S')",
-				"ALTER TABLE TBN4_OP_INTRACOM DROP COLUMN SER_TEL_4_FEC_EFEC", "ALTER TABLE TBN4_OP_INTRACOM DROP COLUMN SER_TEL_8_FEC_EFEC");
+		sql(bd, "INSERT INTO TBN4_DECLARACION_MODELO (IDENTIFICADOR_DECLARACION) VALUES (?)", id);
+		sql(bd, "INSERT INTO TBN4_OP_INTRACOM (IDENTIFICADOR_DECLARACION, SUJ) VALUES (?, 'S')", id);
+		sql(bd, "ALTER TABLE TBN4_OP_INTRACOM DROP COLUMN SER_TEL_4_FEC_EFEC");
+		sql(bd, "ALTER TABLE TBN4_OP_INTRACOM DROP COLUMN SER_TEL_8_FEC_EFEC");
 	}
 
 	/** A set (backup or export) in that folder: its user database at version 1 and its registry of versions. */
@@ -64,8 +87,8 @@ class MigracionBDTest extends PruebaPantallas {
 		version1(modelo.getPath(), 990002);
 		File plataforma = new File(carpeta, bdPlataforma);
 		plataforma.delete();
-		sql(plataforma.getPath(), "CREATE TABLE TBN4_VERSIONES_BD (PAQUETE VARCHAR (20) PRIMARY KEY NOT NULL, NOMBRE_PAQUETE VARCHAR (20), VERSION_BD_USUARIO INTEGER)",
-				"INSERT INTO TBN4_VERSIONES_BD VALUES ('YL26036D', '" + nombre + "', " + version + ")");
+		sql(plataforma.getPath(), "CREATE TABLE TBN4_VERSIONES_BD (PAQUETE VARCHAR (20) PRIMARY KEY NOT NULL, NOMBRE_PAQUETE VARCHAR (20), VERSION_BD_USUARIO INTEGER)");
+		sql(plataforma.getPath(), "INSERT INTO TBN4_VERSIONES_BD VALUES ('YL26036D', ?, ?)", nombre, version);
 		return modelo.getPath();
 	}
 

@@ -83,8 +83,7 @@ class ResumenTest extends PruebaPantallas {
 		assertTrue(contestar("botonAceptar").contains("?"), "confirmaci\u00f3n");
 
 		PantallaResumen resumen = assertInstanceOf(PantallaResumen.class, pantalla());
-		HashMap<String, String> fila = AltaDeclaracionTest.filas("SELECT SOL_REG_MEN, RDMIVA, PERIODOPRES, MOD_FECHA, REG_DEV_MEN"
-				+ " FROM TBN4_DECLARACION_MODELO WHERE IDENTIFICADOR_DECLARACION = " + resumen.getDeclaracion().getId()).get(0);
+		HashMap<String, String> fila = AltaDeclaracionTest.filas("TBN4_DECLARACION_MODELO", resumen.getDeclaracion().getId()).get(0);
 		assertEquals("1", fila.get("REG_DEV_MEN"));
 		assertEquals("1", fila.get("SOL_REG_MEN"));
 		assertEquals("A", fila.get("RDMIVA"));

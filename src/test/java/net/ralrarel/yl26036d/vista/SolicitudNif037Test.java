@@ -12,13 +12,10 @@ import java.util.Map;
 
 import org.junit.jupiter.api.Test;
 
-import javafx.scene.Node;
 import javafx.scene.control.ButtonBase;
 import javafx.scene.control.TableView;
-import javafx.stage.Stage;
 import net.ralrarel.bila.n4li.entidades.ItemTablaCabeceraDeclaraciones;
 import net.ralrarel.bila.n4li.entidades.SolicitudNif;
-import net.ralrarel.bila.n4li.negocio.NegocioFactoryLI;
 import net.ralrarel.bila.n4li.utils.ConstantesLib;
 import net.ralrarel.bila.n4pl.vista.pantallaListaCabeceraDeclaraciones.PantallaListaCabeceraDeclaraciones;
 import net.ralrarel.bila.n4pl.vista.pantallaListaSolicitudesNif.PantallaListaSolicitudesNif;
@@ -32,23 +29,13 @@ import net.ralrarel.yl26036d.vista.mod037.pantallaResumen.PantallaResumen037;
 /** Trabajos 27 (solicitud de NIF: lista, alta, representante, modificación, baja) y 30 (modelo 037). */
 class SolicitudNif037Test extends PruebaPantallas {
 
-	static List<HashMap<String, String>> filasPlataforma(String sql) {
-		return NegocioFactoryLI.getGestorBDNegocio().selectGenerica(ConstantesLib.BD_PLATAFORMA_USUARIO, sql);
-	}
-
-	/** The control with that fx:id in the popup showing. */
-	@SuppressWarnings("unchecked")
-	static <T extends Node> T enPopup(String id) throws Exception {
-		Stage stage = popup();
-		return (T) enFx(() -> {
-			stage.getScene().getRoot().applyCss();
-			return stage.getScene().lookup("#" + id);
-		});
+	static List<HashMap<String, String>> filasPlataforma(String sql, Object... valores) {
+		return MigracionBDTest.filas(ConstantesLib.BD_PLATAFORMA_USUARIO, sql, valores);
 	}
 
 	/** On the epígrafe popup: the row of that code, Aceptar. */
 	static void elegirEpigrafe(String codigo) throws Exception {
-		TableView<Epigrafe> tabla = enPopup("tablaActividades");
+		TableView<Epigrafe> tabla = enPopup(popup(), "tablaActividades");
 		enFx(() -> {
 			for (Epigrafe e : tabla.getItems()) {
 				if (codigo.equals(e.getIdEpigrafe())) {
@@ -58,7 +45,7 @@ class SolicitudNif037Test extends PruebaPantallas {
 			}
 			throw new AssertionError("no hay epigrafe " + codigo);
 		});
-		pulsar((ButtonBase) enPopup("botonAceptar"));
+		pulsar((ButtonBase) enPopup(popup(), "botonAceptar"));
 	}
 
 	/** The declarations list → NIF requests → Nueva: the notice is accepted, the request screen shows. */
@@ -92,15 +79,15 @@ class SolicitudNif037Test extends PruebaPantallas {
 	/** botonRepresentante → the popup: a representative of Bilbao; Aceptar. */
 	static void representante(String nif, String nombre) throws Exception {
 		pulsar("botonRepresentante");
-		escribir(enPopup("textoNif"), nif);
-		escribir(enPopup("textoNombre"), nombre);
-		escribir(enPopup("textoCargo"), "ADMINISTRADOR");
-		elegir(enPopup("comboSiglas"), "CL");
-		escribir(enPopup("textoVia"), "ERCILLA");
-		elegir(enPopup("comboProvincia"), 48);
-		elegir(enPopup("comboMunicipio"), 20);
-		escribir(enPopup("textoCodigoPostal"), "48009");
-		pulsar((ButtonBase) enPopup("botonAceptar"));
+		escribir(enPopup(popup(), "textoNif"), nif);
+		escribir(enPopup(popup(), "textoNombre"), nombre);
+		escribir(enPopup(popup(), "textoCargo"), "ADMINISTRADOR");
+		elegir(enPopup(popup(), "comboSiglas"), "CL");
+		escribir(enPopup(popup(), "textoVia"), "ERCILLA");
+		elegir(enPopup(popup(), "comboProvincia"), 48);
+		elegir(enPopup(popup(), "comboMunicipio"), 20);
+		escribir(enPopup(popup(), "textoCodigoPostal"), "48009");
+		pulsar((ButtonBase) enPopup(popup(), "botonAceptar"));
 	}
 
 	// ------------------------------------------------------------------ job 27
@@ -125,7 +112,7 @@ class SolicitudNif037Test extends PruebaPantallas {
 		assertEquals("167320", fila.get("ID_EPIGRAFE"));
 		assertEquals("12345678Z", fila.get("NIF_REPRESENTANTE"));
 		String id = fila.get("IDENTIFICADOR_SOLICITUD");
-		assertEquals(1, filasPlataforma("SELECT * FROM TBN4_SOLICITUD_NIF WHERE IDENTIFICADOR_SOLICITUD = " + id).size());
+		assertEquals(1, filasPlataforma("SELECT * FROM TBN4_SOLICITUD_NIF WHERE IDENTIFICADOR_SOLICITUD = ?", id).size());
 
 		// the 036 of the request: reasons, then the summary
 		pulsar("radioButtonOpcion36");
@@ -138,8 +125,8 @@ class SolicitudNif037Test extends PruebaPantallas {
 		SeccionesResumenTest.aceptarPopups();
 		assertInstanceOf(PantallaResumen.class, pantalla());
 		assertEquals(Long.parseLong(id), ((PantallaResumen) pantalla()).getDeclaracion().getId());
-		assertEquals(id, AltaDeclaracionTest.filas("SELECT IDENTIFICADOR_SOLICITUD FROM TBN4_DECLARACION_MODELO WHERE IDENTIFICADOR_DECLARACION = "
-				+ id).get(0).get("IDENTIFICADOR_SOLICITUD"));
+		assertEquals(id, AltaDeclaracionTest.filas("SELECT IDENTIFICADOR_SOLICITUD FROM TBN4_DECLARACION_MODELO WHERE IDENTIFICADOR_DECLARACION = ?",
+				id).get(0).get("IDENTIFICADOR_SOLICITUD"));
 
 		// modify: the list shows it, the screen has its data, Aceptar goes to its summary
 		seleccionarSolicitud("BARES DE LA RIA SL");
@@ -150,19 +137,19 @@ class SolicitudNif037Test extends PruebaPantallas {
 		escribir(nodo("textoNombreComercial"), "BAR RIA");
 		pulsar("botonAceptar");
 		assertInstanceOf(PantallaResumen.class, pantalla());
-		assertEquals("BAR RIA", AltaDeclaracionTest.filas("SELECT NOM_COM FROM TBN4_SOLICITUD_NIF WHERE IDENTIFICADOR_SOLICITUD = " + id)
+		assertEquals("BAR RIA", AltaDeclaracionTest.filas("SELECT NOM_COM FROM TBN4_SOLICITUD_NIF WHERE IDENTIFICADOR_SOLICITUD = ?", id)
 				.get(0).get("NOM_COM"));
 
 		// delete: the request and its declaration go
 		seleccionarSolicitud("BARES DE LA RIA SL");
 		pulsar("botonEliminar");
-		assertEquals(0, AltaDeclaracionTest.filas("SELECT * FROM TBN4_SOLICITUD_NIF WHERE IDENTIFICADOR_SOLICITUD = " + id).size());
-		assertEquals(0, AltaDeclaracionTest.filas("SELECT * FROM TBN4_DECLARACION_MODELO WHERE IDENTIFICADOR_DECLARACION = " + id).size());
-		assertEquals(0, filasPlataforma("SELECT * FROM TBN4_SOLICITUD_NIF WHERE IDENTIFICADOR_SOLICITUD = " + id).size());
+		assertEquals(0, AltaDeclaracionTest.filas("SELECT * FROM TBN4_SOLICITUD_NIF WHERE IDENTIFICADOR_SOLICITUD = ?", id).size());
+		assertEquals(0, AltaDeclaracionTest.filas("SELECT * FROM TBN4_DECLARACION_MODELO WHERE IDENTIFICADOR_DECLARACION = ?", id).size());
+		assertEquals(0, filasPlataforma("SELECT * FROM TBN4_SOLICITUD_NIF WHERE IDENTIFICADOR_SOLICITUD = ?", id).size());
 		String previa = filasPlataforma("SELECT IDENTIFICADOR_CABECERA_DECL FROM TBN4_CABECERA_DECLARACION WHERE NIF_DECLARANTE = '27272727H'")
 				.get(0).get("IDENTIFICADOR_CABECERA_DECL");
 		assertNotEquals(id, SeccionesResumenTest.nulo(AltaDeclaracionTest.filas("SELECT IDENTIFICADOR_SOLICITUD FROM TBN4_DECLARACION_MODELO"
-				+ " WHERE IDENTIFICADOR_DECLARACION = " + previa).get(0).get("IDENTIFICADOR_SOLICITUD")), "la otra declaraci\u00f3n sigue intacta");
+				+ " WHERE IDENTIFICADOR_DECLARACION = ?", previa).get(0).get("IDENTIFICADOR_SOLICITUD")), "la otra declaraci\u00f3n sigue intacta");
 		TableView<SolicitudNif> tabla = nodo("tablaSolicitudes");
 		assertTrue(enFx(() -> tabla.getItems().stream().noneMatch(s -> "BARES DE LA RIA SL".equals(s.getApellidosNombre()))));
 	}
@@ -200,8 +187,8 @@ class SolicitudNif037Test extends PruebaPantallas {
 	static long modelo037ConActividad(String nif, String nombre) throws Exception {
 		AltaDeclaracionTest.nueva(nif, nombre, "radioButtonOpcion37");
 		assertInstanceOf(PantallaResumen037.class, pantalla());
-		long id = Long.parseLong(filasPlataforma("SELECT IDENTIFICADOR_CABECERA_DECL FROM TBN4_CABECERA_DECLARACION WHERE NIF_DECLARANTE = '"
-				+ nif + "'").get(0).get("IDENTIFICADOR_CABECERA_DECL"));
+		long id = Long.parseLong(filasPlataforma("SELECT IDENTIFICADOR_CABECERA_DECL FROM TBN4_CABECERA_DECLARACION WHERE NIF_DECLARANTE = ?",
+				nif).get(0).get("IDENTIFICADOR_CABECERA_DECL"));
 		assertTrue(((ButtonBase) nodo("botonActividad")).isDisabled(), "sin IRPF ni IVA no hay actividad");
 		pulsar("checkIRPF");
 		pulsar("checkIVA");

@@ -5,9 +5,6 @@ import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
-import java.sql.Connection;
-import java.sql.DriverManager;
-import java.sql.Statement;
 import java.time.LocalDate;
 import java.util.List;
 import java.util.stream.Collectors;
@@ -18,9 +15,9 @@ import org.junit.jupiter.api.Test;
 import net.ralrarel.bila.n4li.entidades.CabeceraDeclaracion;
 import net.ralrarel.bila.n4li.entidades.Declarante;
 import net.ralrarel.bila.n4pl.Inicio;
+import net.ralrarel.yl26036d.calculo.CalculoAnexosTest;
 import net.ralrarel.yl26036d.entidades.DeclaracionModelo;
 import net.ralrarel.yl26036d.entidades.Epigrafe;
-import net.ralrarel.yl26036d.utils.ConstantesModelo;
 
 /**
  * ActividadesUtils sobre los epígrafes de la plataforma (la lista según el declarante y las propiedades de un
@@ -73,15 +70,12 @@ class ActividadesUtilsTest {
 
 	/** A stored declaration with one activity of that epígrafe, or with none (the user tables as the screens leave them). */
 	static void actividadGrabada(long id, String epigrafe) throws Exception {
-		try (Connection con = DriverManager.getConnection("jdbc:sqlite:" + ConstantesModelo.BD_MODELO_YL036D_USUARIO);
-				Statement st = con.createStatement()) {
-			st.executeUpdate("DELETE FROM TBN4_DECLARACION_ACTIVIDADES WHERE IDENTIFICADOR_DECLARACION = " + id);
-			st.executeUpdate("DELETE FROM TBN4_DECLARACION_MODELO WHERE IDENTIFICADOR_DECLARACION = " + id);
-			st.executeUpdate("INSERT INTO TBN4_DECLARACION_MODELO (IDENTIFICADOR_DECLARACION) VALUES (" + id + ")");
-			if (epigrafe != null) {
-				st.executeUpdate("INSERT INTO TBN4_DECLARACION_ACTIVIDADES (IDENTIFICADOR_DECLARACION, ID_ACTIVIDAD, ID_EPIGRAFE) VALUES ("
-						+ id + ", 1, '" + epigrafe + "')");
-			}
+		CalculoAnexosTest.sql("DELETE FROM TBN4_DECLARACION_ACTIVIDADES WHERE IDENTIFICADOR_DECLARACION = ?", id);
+		CalculoAnexosTest.sql("DELETE FROM TBN4_DECLARACION_MODELO WHERE IDENTIFICADOR_DECLARACION = ?", id);
+		CalculoAnexosTest.sql("INSERT INTO TBN4_DECLARACION_MODELO (IDENTIFICADOR_DECLARACION) VALUES (?)", id);
+		if (epigrafe != null) {
+			CalculoAnexosTest.sql("INSERT INTO TBN4_DECLARACION_ACTIVIDADES (IDENTIFICADOR_DECLARACION, ID_ACTIVIDAD, ID_EPIGRAFE) VALUES (?, 1, ?)",
+					id, epigrafe);
 		}
 	}
 

@@ -2,20 +2,16 @@
  * FXML controller of the older full-screen form for a change of fiscal and social address.
  * PantallaDatosCambioDomicilioViejo reads the controls through the getters (getCheckSN* return
  * ChecksControl, the other getCheck* CheckBoxBila). It is a class of its own: the current
- * controller's field cast to PantallaDatosCambioDomicilio would fail for this screen. Aceptar saves
- * and returns to the origin screen; Cancelar returns there without saving.
+ * controller's field cast to PantallaDatosCambioDomicilio would fail for this screen.
  */
 package net.ralrarel.yl26036d.vista.mod036.pantallaDatosCambioDomicilioViejo;
 
-import javafx.event.ActionEvent;
 import javafx.fxml.FXML;
 
-import net.ralrarel.bila.n4li.gestores.gestorErrores.entidades.ListaErrores;
 import net.ralrarel.bila.n4li.javaFX.componentes.checkBoxBila.CheckBoxBila;
 import net.ralrarel.bila.n4li.javaFX.componentes.checksControl.ChecksControl;
 import net.ralrarel.bila.n4li.javaFX.componentes.comboBoxBila.ComboBoxBila;
 import net.ralrarel.bila.n4li.javaFX.componentes.textFieldBila.TextFieldBila;
-import net.ralrarel.bila.n4li.utils.CargaInicial;
 
 public class PantallaDatosCambioDomicilioViejoControlador {
 
@@ -111,23 +107,6 @@ public class PantallaDatosCambioDomicilioViejoControlador {
 	private ComboBoxBila comboDomSocialDNMunicipio;
 	@FXML
 	private ComboBoxBila comboDomSocialDNSiglas;
-
-	// Variables de la clase.
-	private PantallaDatosCambioDomicilioViejo pantalla = (PantallaDatosCambioDomicilioViejo) CargaInicial.getPantallaActualMostrada();
-
-	@FXML
-	void handleBotonAceptar(ActionEvent event) {
-		// grabar vacía la lista de errores, valida y graba el cambio de domicilio.
-		if (pantalla.grabar()) {
-			CargaInicial.mostrarPantalla(pantalla.getPaqueteOrigen(), new Object[] {pantalla.getCabeceraDeclaracion(), pantalla.getDeclaracion()});
-		}
-	}
-
-	@FXML
-	void handleBotonCancelar(ActionEvent event) {
-		ListaErrores.vaciarLista();
-		CargaInicial.mostrarPantalla(pantalla.getPaqueteOrigen(), new Object[] {pantalla.getCabeceraDeclaracion(), pantalla.getDeclaracion()});
-	}
 
 	public TextFieldBila getTextoPeriodo() {
 		return textoPeriodo;

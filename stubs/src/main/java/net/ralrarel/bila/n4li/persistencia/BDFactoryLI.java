@@ -10,9 +10,10 @@ public class BDFactoryLI {
 	}
 
 	public static IModoRedBD getModoRedBD() {
-		// the network mode comes in a later step
+		// not reached: the module turns the network mode off (CargaInicial.gestionarModoRed(false))
+		// before it would ask for the network databases
 		return () -> {
-			throw new UnsupportedOperationException("selectVersionesBDRed: network mode not available yet");
+			throw new UnsupportedOperationException("selectVersionesBDRed: the network mode is off");
 		};
 	}
 

@@ -3,20 +3,18 @@ package net.ralrarel.bila.n4li.eventos.eventoBotoneraComun;
 
 import java.util.EventObject;
 
-/** Title-bar configuration sent by a screen: three flags saying which of its buttons are enabled. */
+/** Title-bar configuration sent by a screen: three flags saying which of its buttons are enabled (the third names none here). */
 public class EventoBarraTitulo extends EventObject {
 
 	private static final long serialVersionUID = 1L;
 
 	private final boolean boton1;
 	private final boolean boton2;
-	private final boolean boton3;
 
 	public EventoBarraTitulo(Object source, boolean boton1, boolean boton2, boolean boton3) {
 		super(source);
 		this.boton1 = boton1;
 		this.boton2 = boton2;
-		this.boton3 = boton3;
 	}
 
 	public boolean isBoton1() {
@@ -25,9 +23,5 @@ public class EventoBarraTitulo extends EventObject {
 
 	public boolean isBoton2() {
 		return boton2;
-	}
-
-	public boolean isBoton3() {
-		return boton3;
 	}
 }

@@ -8,7 +8,6 @@ public class CampoEntrada {
 	private final String propiedad;
 	private final String nombre;
 	private final int orden;
-	private final boolean defineReg;
 	private final int longitud;
 	private final int decimales;
 	private final String valorDefecto;
@@ -20,7 +19,6 @@ public class CampoEntrada {
 		this.propiedad = propiedad;
 		this.nombre = nombre;
 		this.orden = orden;
-		this.defineReg = defineReg;
 		this.longitud = longitud;
 		this.decimales = decimales;
 		this.valorDefecto = valorDefecto;
@@ -41,10 +39,6 @@ public class CampoEntrada {
 
 	public int getOrden() {
 		return orden;
-	}
-
-	public boolean isDefineReg() {
-		return defineReg;
 	}
 
 	public int getLongitud() {

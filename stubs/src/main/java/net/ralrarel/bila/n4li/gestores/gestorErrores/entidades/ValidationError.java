@@ -42,10 +42,6 @@ public class ValidationError {
 		return propiedades;
 	}
 
-	public int getClaseMensaje() {
-		return claseMensaje;
-	}
-
 	/** True when the error stops the user (a warning does not). */
 	public boolean isBloqueante() {
 		return claseMensaje == ConstantesLib.CLASE_MENSAJE_ERROR_CRITICO;

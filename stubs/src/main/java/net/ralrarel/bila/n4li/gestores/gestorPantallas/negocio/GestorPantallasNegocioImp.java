@@ -5,10 +5,10 @@ import java.lang.reflect.Method;
 import java.lang.reflect.Modifier;
 import java.math.BigDecimal;
 import java.sql.Connection;
+import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.sql.ResultSetMetaData;
 import java.sql.SQLException;
-import java.sql.Statement;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
@@ -317,22 +317,27 @@ public class GestorPantallasNegocioImp implements IGestorPantallasNegocio {
 		return valor.toString().trim().isEmpty();
 	}
 
-	/** Runs sql + pantalla + "'" on bd with bdsAdjuntas attached (DATABASE1...); rows keyed by COMPONENTE. */
+	/**
+	 * Runs sql on bd with bdsAdjuntas attached (DATABASE1...), pantalla bound in place of the quote
+	 * that ends sqlHastaComilla; rows keyed by COMPONENTE.
+	 */
 	@Override
 	public LinkedHashMap<String, HashMap<String, String>> cargarPropiedadesBD(String sqlHastaComilla, String pantalla, String bd,
 			String... bdsAdjuntas) {
 		LinkedHashMap<String, HashMap<String, String>> filas = new LinkedHashMap<>();
-		String sql = sqlHastaComilla + (pantalla == null ? "" : pantalla.replace("'", "''")) + "'";
+		String sql = sqlHastaComilla.substring(0, sqlHastaComilla.lastIndexOf('\'')) + "?";
 		try (Connection con = UtilidadesBD.abrirBD(bd, bdsAdjuntas == null ? new String[0] : bdsAdjuntas);
-				Statement st = con.createStatement();
-				ResultSet rs = st.executeQuery(sql)) {
-			ResultSetMetaData meta = rs.getMetaData();
-			while (rs.next()) {
-				HashMap<String, String> fila = new HashMap<>();
-				for (int i = 1; i <= meta.getColumnCount(); i++) {
-					fila.put(meta.getColumnLabel(i), rs.getString(i));
+				PreparedStatement ps = con.prepareStatement(sql)) {
+			ps.setString(1, pantalla == null ? "" : pantalla);
+			try (ResultSet rs = ps.executeQuery()) {
+				ResultSetMetaData meta = rs.getMetaData();
+				while (rs.next()) {
+					HashMap<String, String> fila = new HashMap<>();
+					for (int i = 1; i <= meta.getColumnCount(); i++) {
+						fila.put(meta.getColumnLabel(i), rs.getString(i));
+					}
+					filas.putIfAbsent(fila.get("COMPONENTE"), fila);
 				}
-				filas.putIfAbsent(fila.get("COMPONENTE"), fila);
 			}
 		} catch (SQLException | RuntimeException e) {
 			CargaInicial.getLog().error("cargarPropiedadesBD " + pantalla + " on " + bd + ": " + MetodosComunes.getStackTrace(e));

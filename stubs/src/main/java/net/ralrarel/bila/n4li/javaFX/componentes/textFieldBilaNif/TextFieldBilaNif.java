@@ -4,34 +4,15 @@ package net.ralrarel.bila.n4li.javaFX.componentes.textFieldBilaNif;
 import net.ralrarel.bila.n4li.entidades.Pantalla;
 import net.ralrarel.bila.n4li.javaFX.componentes.textFieldBila.TextFieldBila;
 
-/** NIF input; keeps where a NIF lookup would search (database, screen id, owning screen). */
+/** NIF input; the stand-in does no NIF lookup, so where one would search (database, screen id, owning screen) is not kept. */
 public class TextFieldBilaNif extends TextFieldBila {
 
-	private String bdParaBusquedaNif;
-	private String pantallaParaBusquedaNif;
-	private Pantalla objPantallaNif;
-
-	public String getBdParaBusquedaNif() {
-		return bdParaBusquedaNif;
-	}
-
 	public void setBdParaBusquedaNif(String bdParaBusquedaNif) {
-		this.bdParaBusquedaNif = bdParaBusquedaNif;
-	}
-
-	public String getPantallaParaBusquedaNif() {
-		return pantallaParaBusquedaNif;
 	}
 
 	public void setPantallaParaBusquedaNif(String pantallaParaBusquedaNif) {
-		this.pantallaParaBusquedaNif = pantallaParaBusquedaNif;
-	}
-
-	public Pantalla getObjPantallaNif() {
-		return objPantallaNif;
 	}
 
 	public void setObjPantallaNif(Pantalla objPantallaNif) {
-		this.objPantallaNif = objPantallaNif;
 	}
 }
