@@ -65,6 +65,9 @@ class PresentacionTest extends PruebaPantallas {
 		pulsar("botonAceptar");
 		assertInstanceOf(PantallaResumen.class, pantalla());
 		ivaGeneral();
+		pulsar("botonRetenciones");
+		pulsar("checkRIC_RTI_IC_SI");
+		pulsar("botonAceptar");
 
 		pulsar("botonPresentar");
 		assertInstanceOf(PantallaOpcionesPresentacion.class, pantalla());
@@ -81,6 +84,9 @@ class PresentacionTest extends PruebaPantallas {
 		try (PDDocument documento = Loader.loadPDF(pdf)) {
 			String texto = new PDFTextStripper().getText(documento);
 			assertTrue(texto.contains("PRESENTA LOPEZ ANA") && texto.contains("Otros caf\u00e9s y bares"), texto);
+			// a reason, a VAT answer and a withholdings answer, each from its partida
+			assertTrue(texto.contains("cAltaSolAltaCenso X") && texto.contains("checkSNIvaOblTHB S")
+					&& texto.contains("retp01 S"), texto);
 			assertTrue(documento.getPage(0).getResources().getXObjectNames().iterator().hasNext(),
 					"la primera hoja lleva los c\u00f3digos de barras");
 		}

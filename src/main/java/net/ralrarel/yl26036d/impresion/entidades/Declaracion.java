@@ -1,7 +1,8 @@
 /*
  * Holds the header and body values of one 036/037 declaration as read from the data file:
  * identification, main activity, addresses, dates (yyyyMMdd until UtilsMI converts them), annex
- * marks, signature and the intra-community country marks gPais01..gPais27. Text fields start as
+ * marks, signature, the intra-community country marks gPais01..gPais27 and the answers of the
+ * sections that come as partidas. Text fields start as
  * "", ints at 0, flags false and ivaPorcProvDed as a new BigDecimalBila, so a fresh instance reads
  * as empty rather than null. Setters store what they receive. Properties are also reached by name
  * through the print layouts, so each one has a getter and a setter of the same type.
@@ -225,6 +226,152 @@ public class Declaracion {
 	private String titSinCambios = "";
 	private String titSinObligacion = "";
 	private String version = "";
+	// Answers of the sections, read from their partidas (MI_RELACION_PARTIDAS): "X" marks, "S"/"N" answers, codes
+	private String cAltaSolAltaCenso = "";
+	private String cAltaSolAltaCambioResidenciaHabitual = "";
+	private String cAltaDomFiscalRalrarel = "";
+	private String cAltaPreguntaTraslado = "";
+	private String cAltaPreguntaCambioDomFiscalRalrarel = "";
+	private String cAltaCondEmpresario = "";
+	private String cAltaAbonoRentas = "";
+	private String cAltaAdquisicionIntracomunitaria = "";
+	private String cAltaPerEntNoEstabIVASujPasivos = "";
+	private String cAltaPerEntBizERARfueraBiz = "";
+	private String cAltaSolNIF = "";
+	private String cAltaSociedadVenta = "";
+	private String cAltaCaracterPrevio = "";
+	private String cAltaCaracterEfectivo = "";
+	private String cAltaRegOperadoresIntracomunitarios = "";
+	private String cAltaRegDevMenIVA = "";
+	private String cModDomFiscalRalrarel = "";
+	private String cModSolRehabilitacionNIF = "";
+	private String cModExtravio = "";
+	private String cModModRazonSocial = "";
+	private String cModModDomicilio = "";
+	private String cModComDomicilio = "";
+	private String cModCaracterPrevio = "";
+	private String cModCaracterEfectivo = "";
+	private String cModActEcoLocales = "";
+	private String cModIva = "";
+	private String cModIrpf = "";
+	private String cModIsoc = "";
+	private String cModIrnr = "";
+	private String cModRetOtros = "";
+	private String cModOpReTit2NF = "";
+	private String cModRegDevMenIVA = "";
+	private String cModRegOperadoresIntracomunitarios = "";
+	private String cModModMiembros = "";
+	private String cModDejarEjercer = "";
+	private String cModModDatosGenerales = "";
+	private String cModDatTitReales = "";
+	private String cModEntLiquidacion = "";
+	private String cModVentaTitulos = "";
+	private String cModComOpcRenSII = "";
+	private String cBajaBaja = "";
+	private String cBajaExtincion = "";
+	private String cBajaCambioDomicilio = "";
+	private String cBajaOtrasCausas = "";
+	private String rdmIVA = "";
+	private String rdmEfecto1Ene = "";
+	private String rdmPeriodoPres = "";
+	private String rdmPreguntaGranEmpresa = "";
+	private String regDevMen = "";
+	private String checkSNIvaAltaRMen = "";
+	private String checkSNIvaBajaRMen = "";
+	private String checkSNIvaOblTHB = "";
+	private String checkIvaRmbgOpc = "";
+	private String checkIvaRmbgRen = "";
+	private String checkIvaEccOpc = "";
+	private String checkIvaEccRen = "";
+	private String checkIvaEccRev = "";
+	private String checkIvaEccExc = "";
+	private String checkSNIvaAltaRIntra = "";
+	private String checkSNIvaBajaRIntra = "";
+	private String checkSNIvaOpcPror = "";
+	private String ivaSICod1 = "";
+	private String ivaSICod2 = "";
+	private String ivaSICod3 = "";
+	private String ivaSIICod1 = "";
+	private String ivaSIICod2 = "";
+	private String ivaSIICod3 = "";
+	private String ivaSIIICod1 = "";
+	private String ivaSIIICod2 = "";
+	private String ivaSIIICod3 = "";
+	private String checkSNIvaSIPror = "";
+	private String checkSNIvaSIIPror = "";
+	private String checkSNIvaSIIIPror = "";
+	private String ivaRevMovil = "";
+	private String ivaRegGeneral = "";
+	private String ivaRegEspCC = "";
+	private String ivaComMin = "";
+	private String ivaAGP = "";
+	private String ivaRegEspSim = "";
+	private String ivaRegEspBienOper = "";
+	private String ivaRegEspBienMargen = "";
+	private String ivaAgenciaViajes = "";
+	private String ivaOperNS = "";
+	private String ivaOperNSDed = "";
+	private String ivaRegEspOro = "";
+	private String ivaEntDominante = "";
+	private String checkIvaSIIOpc = "";
+	private String checkIvaSIIRen = "";
+	private String ivaCumpObli = "";
+	private String sujPas = "";
+	private String admPub = "";
+	private String granEmp = "";
+	private String otcgOperPat = "";
+	private String otcgOperSoc = "";
+	private String modIva = "";
+	private String modIrpf = "";
+	private String socOblDec = "";
+	private String socPagFrac = "";
+	private String socEntExn = "";
+	private String socExTot = "";
+	private String socExPar1 = "";
+	private String socNoPres = "";
+	private String socExPar2 = "";
+	private String socRegEsp = "";
+	private String socRegCons = "";
+	private String socSocDom = "";
+	private String nrrg = "";
+	private String nract1 = "";
+	private String nract2 = "";
+	private String nrrga = "";
+	private String nrobl = "";
+	private String retp01 = "";
+	private String retp02 = "";
+	private String retp03 = "";
+	private String retp04 = "";
+	private String retp05 = "";
+	private String retp06 = "";
+	private String otrosEsp = "";
+	private String otrosProdEgia = "";
+	private String otrosGas = "";
+	private String otrosJue = "";
+	private String otrosJueActAn = "";
+	private String otrosPrim = "";
+	private String otrosAe = "";
+	private String otrosSD = "";
+	private String noExento = "";
+	private String rnedn = "";
+	private String rneds = "";
+	private String rnoblpf = "";
+	private String extSocDisolucion = "";
+	private String extSocAbsorcion = "";
+	private String extSocEscision = "";
+	private String extSocOtrExtincion = "";
+	private String checkAltaROI = "";
+	private String checkBajaROI = "";
+	private String checkLimAdqInt = "";
+	private String checkSuj = "";
+	private String checkOtrEstLim = "";
+	private String checkOtrEstRev = "";
+	private String checkSerTel4Dest = "";
+	private String checkSerTel4Rev = "";
+	private String checkSerTel8Dest = "";
+	private String checkSerTel8Rev = "";
+	private String estPer = "";
+	private String sucursalNoResi = "";
 
 	/**
 	 * Obtiene la variable actPpalCod
@@ -3986,5 +4133,2615 @@ public class Declaracion {
 	 */
 	public void setVersion(String version) {
 		this.version = version;
+	}
+
+	/**
+	 * Obtiene la variable cAltaSolAltaCenso
+	 * 
+	 * @return String
+	 */
+	public String getCAltaSolAltaCenso() {
+		return cAltaSolAltaCenso;
+	}
+
+	/**
+	 * Establece el valor a la variable cAltaSolAltaCenso
+	 * 
+	 * @param String
+	 */
+	public void setCAltaSolAltaCenso(String cAltaSolAltaCenso) {
+		this.cAltaSolAltaCenso = cAltaSolAltaCenso;
+	}
+
+	/**
+	 * Obtiene la variable cAltaSolAltaCambioResidenciaHabitual
+	 * 
+	 * @return String
+	 */
+	public String getCAltaSolAltaCambioResidenciaHabitual() {
+		return cAltaSolAltaCambioResidenciaHabitual;
+	}
+
+	/**
+	 * Establece el valor a la variable cAltaSolAltaCambioResidenciaHabitual
+	 * 
+	 * @param String
+	 */
+	public void setCAltaSolAltaCambioResidenciaHabitual(String cAltaSolAltaCambioResidenciaHabitual) {
+		this.cAltaSolAltaCambioResidenciaHabitual = cAltaSolAltaCambioResidenciaHabitual;
+	}
+
+	/**
+	 * Obtiene la variable cAltaDomFiscalRalrarel
+	 * 
+	 * @return String
+	 */
+	public String getCAltaDomFiscalRalrarel() {
+		return cAltaDomFiscalRalrarel;
+	}
+
+	/**
+	 * Establece el valor a la variable cAltaDomFiscalRalrarel
+	 * 
+	 * @param String
+	 */
+	public void setCAltaDomFiscalRalrarel(String cAltaDomFiscalRalrarel) {
+		this.cAltaDomFiscalRalrarel = cAltaDomFiscalRalrarel;
+	}
+
+	/**
+	 * Obtiene la variable cAltaPreguntaTraslado
+	 * 
+	 * @return String
+	 */
+	public String getCAltaPreguntaTraslado() {
+		return cAltaPreguntaTraslado;
+	}
+
+	/**
+	 * Establece el valor a la variable cAltaPreguntaTraslado
+	 * 
+	 * @param String
+	 */
+	public void setCAltaPreguntaTraslado(String cAltaPreguntaTraslado) {
+		this.cAltaPreguntaTraslado = cAltaPreguntaTraslado;
+	}
+
+	/**
+	 * Obtiene la variable cAltaPreguntaCambioDomFiscalRalrarel
+	 * 
+	 * @return String
+	 */
+	public String getCAltaPreguntaCambioDomFiscalRalrarel() {
+		return cAltaPreguntaCambioDomFiscalRalrarel;
+	}
+
+	/**
+	 * Establece el valor a la variable cAltaPreguntaCambioDomFiscalRalrarel
+	 * 
+	 * @param String
+	 */
+	public void setCAltaPreguntaCambioDomFiscalRalrarel(String cAltaPreguntaCambioDomFiscalRalrarel) {
+		this.cAltaPreguntaCambioDomFiscalRalrarel = cAltaPreguntaCambioDomFiscalRalrarel;
+	}
+
+	/**
+	 * Obtiene la variable cAltaCondEmpresario
+	 * 
+	 * @return String
+	 */
+	public String getCAltaCondEmpresario() {
+		return cAltaCondEmpresario;
+	}
+
+	/**
+	 * Establece el valor a la variable cAltaCondEmpresario
+	 * 
+	 * @param String
+	 */
+	public void setCAltaCondEmpresario(String cAltaCondEmpresario) {
+		this.cAltaCondEmpresario = cAltaCondEmpresario;
+	}
+
+	/**
+	 * Obtiene la variable cAltaAbonoRentas
+	 * 
+	 * @return String
+	 */
+	public String getCAltaAbonoRentas() {
+		return cAltaAbonoRentas;
+	}
+
+	/**
+	 * Establece el valor a la variable cAltaAbonoRentas
+	 * 
+	 * @param String
+	 */
+	public void setCAltaAbonoRentas(String cAltaAbonoRentas) {
+		this.cAltaAbonoRentas = cAltaAbonoRentas;
+	}
+
+	/**
+	 * Obtiene la variable cAltaAdquisicionIntracomunitaria
+	 * 
+	 * @return String
+	 */
+	public String getCAltaAdquisicionIntracomunitaria() {
+		return cAltaAdquisicionIntracomunitaria;
+	}
+
+	/**
+	 * Establece el valor a la variable cAltaAdquisicionIntracomunitaria
+	 * 
+	 * @param String
+	 */
+	public void setCAltaAdquisicionIntracomunitaria(String cAltaAdquisicionIntracomunitaria) {
+		this.cAltaAdquisicionIntracomunitaria = cAltaAdquisicionIntracomunitaria;
+	}
+
+	/**
+	 * Obtiene la variable cAltaPerEntNoEstabIVASujPasivos
+	 * 
+	 * @return String
+	 */
+	public String getCAltaPerEntNoEstabIVASujPasivos() {
+		return cAltaPerEntNoEstabIVASujPasivos;
+	}
+
+	/**
+	 * Establece el valor a la variable cAltaPerEntNoEstabIVASujPasivos
+	 * 
+	 * @param String
+	 */
+	public void setCAltaPerEntNoEstabIVASujPasivos(String cAltaPerEntNoEstabIVASujPasivos) {
+		this.cAltaPerEntNoEstabIVASujPasivos = cAltaPerEntNoEstabIVASujPasivos;
+	}
+
+	/**
+	 * Obtiene la variable cAltaPerEntBizERARfueraBiz
+	 * 
+	 * @return String
+	 */
+	public String getCAltaPerEntBizERARfueraBiz() {
+		return cAltaPerEntBizERARfueraBiz;
+	}
+
+	/**
+	 * Establece el valor a la variable cAltaPerEntBizERARfueraBiz
+	 * 
+	 * @param String
+	 */
+	public void setCAltaPerEntBizERARfueraBiz(String cAltaPerEntBizERARfueraBiz) {
+		this.cAltaPerEntBizERARfueraBiz = cAltaPerEntBizERARfueraBiz;
+	}
+
+	/**
+	 * Obtiene la variable cAltaSolNIF
+	 * 
+	 * @return String
+	 */
+	public String getCAltaSolNIF() {
+		return cAltaSolNIF;
+	}
+
+	/**
+	 * Establece el valor a la variable cAltaSolNIF
+	 * 
+	 * @param String
+	 */
+	public void setCAltaSolNIF(String cAltaSolNIF) {
+		this.cAltaSolNIF = cAltaSolNIF;
+	}
+
+	/**
+	 * Obtiene la variable cAltaSociedadVenta
+	 * 
+	 * @return String
+	 */
+	public String getCAltaSociedadVenta() {
+		return cAltaSociedadVenta;
+	}
+
+	/**
+	 * Establece el valor a la variable cAltaSociedadVenta
+	 * 
+	 * @param String
+	 */
+	public void setCAltaSociedadVenta(String cAltaSociedadVenta) {
+		this.cAltaSociedadVenta = cAltaSociedadVenta;
+	}
+
+	/**
+	 * Obtiene la variable cAltaCaracterPrevio
+	 * 
+	 * @return String
+	 */
+	public String getCAltaCaracterPrevio() {
+		return cAltaCaracterPrevio;
+	}
+
+	/**
+	 * Establece el valor a la variable cAltaCaracterPrevio
+	 * 
+	 * @param String
+	 */
+	public void setCAltaCaracterPrevio(String cAltaCaracterPrevio) {
+		this.cAltaCaracterPrevio = cAltaCaracterPrevio;
+	}
+
+	/**
+	 * Obtiene la variable cAltaCaracterEfectivo
+	 * 
+	 * @return String
+	 */
+	public String getCAltaCaracterEfectivo() {
+		return cAltaCaracterEfectivo;
+	}
+
+	/**
+	 * Establece el valor a la variable cAltaCaracterEfectivo
+	 * 
+	 * @param String
+	 */
+	public void setCAltaCaracterEfectivo(String cAltaCaracterEfectivo) {
+		this.cAltaCaracterEfectivo = cAltaCaracterEfectivo;
+	}
+
+	/**
+	 * Obtiene la variable cAltaRegOperadoresIntracomunitarios
+	 * 
+	 * @return String
+	 */
+	public String getCAltaRegOperadoresIntracomunitarios() {
+		return cAltaRegOperadoresIntracomunitarios;
+	}
+
+	/**
+	 * Establece el valor a la variable cAltaRegOperadoresIntracomunitarios
+	 * 
+	 * @param String
+	 */
+	public void setCAltaRegOperadoresIntracomunitarios(String cAltaRegOperadoresIntracomunitarios) {
+		this.cAltaRegOperadoresIntracomunitarios = cAltaRegOperadoresIntracomunitarios;
+	}
+
+	/**
+	 * Obtiene la variable cAltaRegDevMenIVA
+	 * 
+	 * @return String
+	 */
+	public String getCAltaRegDevMenIVA() {
+		return cAltaRegDevMenIVA;
+	}
+
+	/**
+	 * Establece el valor a la variable cAltaRegDevMenIVA
+	 * 
+	 * @param String
+	 */
+	public void setCAltaRegDevMenIVA(String cAltaRegDevMenIVA) {
+		this.cAltaRegDevMenIVA = cAltaRegDevMenIVA;
+	}
+
+	/**
+	 * Obtiene la variable cModDomFiscalRalrarel
+	 * 
+	 * @return String
+	 */
+	public String getCModDomFiscalRalrarel() {
+		return cModDomFiscalRalrarel;
+	}
+
+	/**
+	 * Establece el valor a la variable cModDomFiscalRalrarel
+	 * 
+	 * @param String
+	 */
+	public void setCModDomFiscalRalrarel(String cModDomFiscalRalrarel) {
+		this.cModDomFiscalRalrarel = cModDomFiscalRalrarel;
+	}
+
+	/**
+	 * Obtiene la variable cModSolRehabilitacionNIF
+	 * 
+	 * @return String
+	 */
+	public String getCModSolRehabilitacionNIF() {
+		return cModSolRehabilitacionNIF;
+	}
+
+	/**
+	 * Establece el valor a la variable cModSolRehabilitacionNIF
+	 * 
+	 * @param String
+	 */
+	public void setCModSolRehabilitacionNIF(String cModSolRehabilitacionNIF) {
+		this.cModSolRehabilitacionNIF = cModSolRehabilitacionNIF;
+	}
+
+	/**
+	 * Obtiene la variable cModExtravio
+	 * 
+	 * @return String
+	 */
+	public String getCModExtravio() {
+		return cModExtravio;
+	}
+
+	/**
+	 * Establece el valor a la variable cModExtravio
+	 * 
+	 * @param String
+	 */
+	public void setCModExtravio(String cModExtravio) {
+		this.cModExtravio = cModExtravio;
+	}
+
+	/**
+	 * Obtiene la variable cModModRazonSocial
+	 * 
+	 * @return String
+	 */
+	public String getCModModRazonSocial() {
+		return cModModRazonSocial;
+	}
+
+	/**
+	 * Establece el valor a la variable cModModRazonSocial
+	 * 
+	 * @param String
+	 */
+	public void setCModModRazonSocial(String cModModRazonSocial) {
+		this.cModModRazonSocial = cModModRazonSocial;
+	}
+
+	/**
+	 * Obtiene la variable cModModDomicilio
+	 * 
+	 * @return String
+	 */
+	public String getCModModDomicilio() {
+		return cModModDomicilio;
+	}
+
+	/**
+	 * Establece el valor a la variable cModModDomicilio
+	 * 
+	 * @param String
+	 */
+	public void setCModModDomicilio(String cModModDomicilio) {
+		this.cModModDomicilio = cModModDomicilio;
+	}
+
+	/**
+	 * Obtiene la variable cModComDomicilio
+	 * 
+	 * @return String
+	 */
+	public String getCModComDomicilio() {
+		return cModComDomicilio;
+	}
+
+	/**
+	 * Establece el valor a la variable cModComDomicilio
+	 * 
+	 * @param String
+	 */
+	public void setCModComDomicilio(String cModComDomicilio) {
+		this.cModComDomicilio = cModComDomicilio;
+	}
+
+	/**
+	 * Obtiene la variable cModCaracterPrevio
+	 * 
+	 * @return String
+	 */
+	public String getCModCaracterPrevio() {
+		return cModCaracterPrevio;
+	}
+
+	/**
+	 * Establece el valor a la variable cModCaracterPrevio
+	 * 
+	 * @param String
+	 */
+	public void setCModCaracterPrevio(String cModCaracterPrevio) {
+		this.cModCaracterPrevio = cModCaracterPrevio;
+	}
+
+	/**
+	 * Obtiene la variable cModCaracterEfectivo
+	 * 
+	 * @return String
+	 */
+	public String getCModCaracterEfectivo() {
+		return cModCaracterEfectivo;
+	}
+
+	/**
+	 * Establece el valor a la variable cModCaracterEfectivo
+	 * 
+	 * @param String
+	 */
+	public void setCModCaracterEfectivo(String cModCaracterEfectivo) {
+		this.cModCaracterEfectivo = cModCaracterEfectivo;
+	}
+
+	/**
+	 * Obtiene la variable cModActEcoLocales
+	 * 
+	 * @return String
+	 */
+	public String getCModActEcoLocales() {
+		return cModActEcoLocales;
+	}
+
+	/**
+	 * Establece el valor a la variable cModActEcoLocales
+	 * 
+	 * @param String
+	 */
+	public void setCModActEcoLocales(String cModActEcoLocales) {
+		this.cModActEcoLocales = cModActEcoLocales;
+	}
+
+	/**
+	 * Obtiene la variable cModIva
+	 * 
+	 * @return String
+	 */
+	public String getCModIva() {
+		return cModIva;
+	}
+
+	/**
+	 * Establece el valor a la variable cModIva
+	 * 
+	 * @param String
+	 */
+	public void setCModIva(String cModIva) {
+		this.cModIva = cModIva;
+	}
+
+	/**
+	 * Obtiene la variable cModIrpf
+	 * 
+	 * @return String
+	 */
+	public String getCModIrpf() {
+		return cModIrpf;
+	}
+
+	/**
+	 * Establece el valor a la variable cModIrpf
+	 * 
+	 * @param String
+	 */
+	public void setCModIrpf(String cModIrpf) {
+		this.cModIrpf = cModIrpf;
+	}
+
+	/**
+	 * Obtiene la variable cModIsoc
+	 * 
+	 * @return String
+	 */
+	public String getCModIsoc() {
+		return cModIsoc;
+	}
+
+	/**
+	 * Establece el valor a la variable cModIsoc
+	 * 
+	 * @param String
+	 */
+	public void setCModIsoc(String cModIsoc) {
+		this.cModIsoc = cModIsoc;
+	}
+
+	/**
+	 * Obtiene la variable cModIrnr
+	 * 
+	 * @return String
+	 */
+	public String getCModIrnr() {
+		return cModIrnr;
+	}
+
+	/**
+	 * Establece el valor a la variable cModIrnr
+	 * 
+	 * @param String
+	 */
+	public void setCModIrnr(String cModIrnr) {
+		this.cModIrnr = cModIrnr;
+	}
+
+	/**
+	 * Obtiene la variable cModRetOtros
+	 * 
+	 * @return String
+	 */
+	public String getCModRetOtros() {
+		return cModRetOtros;
+	}
+
+	/**
+	 * Establece el valor a la variable cModRetOtros
+	 * 
+	 * @param String
+	 */
+	public void setCModRetOtros(String cModRetOtros) {
+		this.cModRetOtros = cModRetOtros;
+	}
+
+	/**
+	 * Obtiene la variable cModOpReTit2NF
+	 * 
+	 * @return String
+	 */
+	public String getCModOpReTit2NF() {
+		return cModOpReTit2NF;
+	}
+
+	/**
+	 * Establece el valor a la variable cModOpReTit2NF
+	 * 
+	 * @param String
+	 */
+	public void setCModOpReTit2NF(String cModOpReTit2NF) {
+		this.cModOpReTit2NF = cModOpReTit2NF;
+	}
+
+	/**
+	 * Obtiene la variable cModRegDevMenIVA
+	 * 
+	 * @return String
+	 */
+	public String getCModRegDevMenIVA() {
+		return cModRegDevMenIVA;
+	}
+
+	/**
+	 * Establece el valor a la variable cModRegDevMenIVA
+	 * 
+	 * @param String
+	 */
+	public void setCModRegDevMenIVA(String cModRegDevMenIVA) {
+		this.cModRegDevMenIVA = cModRegDevMenIVA;
+	}
+
+	/**
+	 * Obtiene la variable cModRegOperadoresIntracomunitarios
+	 * 
+	 * @return String
+	 */
+	public String getCModRegOperadoresIntracomunitarios() {
+		return cModRegOperadoresIntracomunitarios;
+	}
+
+	/**
+	 * Establece el valor a la variable cModRegOperadoresIntracomunitarios
+	 * 
+	 * @param String
+	 */
+	public void setCModRegOperadoresIntracomunitarios(String cModRegOperadoresIntracomunitarios) {
+		this.cModRegOperadoresIntracomunitarios = cModRegOperadoresIntracomunitarios;
+	}
+
+	/**
+	 * Obtiene la variable cModModMiembros
+	 * 
+	 * @return String
+	 */
+	public String getCModModMiembros() {
+		return cModModMiembros;
+	}
+
+	/**
+	 * Establece el valor a la variable cModModMiembros
+	 * 
+	 * @param String
+	 */
+	public void setCModModMiembros(String cModModMiembros) {
+		this.cModModMiembros = cModModMiembros;
+	}
+
+	/**
+	 * Obtiene la variable cModDejarEjercer
+	 * 
+	 * @return String
+	 */
+	public String getCModDejarEjercer() {
+		return cModDejarEjercer;
+	}
+
+	/**
+	 * Establece el valor a la variable cModDejarEjercer
+	 * 
+	 * @param String
+	 */
+	public void setCModDejarEjercer(String cModDejarEjercer) {
+		this.cModDejarEjercer = cModDejarEjercer;
+	}
+
+	/**
+	 * Obtiene la variable cModModDatosGenerales
+	 * 
+	 * @return String
+	 */
+	public String getCModModDatosGenerales() {
+		return cModModDatosGenerales;
+	}
+
+	/**
+	 * Establece el valor a la variable cModModDatosGenerales
+	 * 
+	 * @param String
+	 */
+	public void setCModModDatosGenerales(String cModModDatosGenerales) {
+		this.cModModDatosGenerales = cModModDatosGenerales;
+	}
+
+	/**
+	 * Obtiene la variable cModDatTitReales
+	 * 
+	 * @return String
+	 */
+	public String getCModDatTitReales() {
+		return cModDatTitReales;
+	}
+
+	/**
+	 * Establece el valor a la variable cModDatTitReales
+	 * 
+	 * @param String
+	 */
+	public void setCModDatTitReales(String cModDatTitReales) {
+		this.cModDatTitReales = cModDatTitReales;
+	}
+
+	/**
+	 * Obtiene la variable cModEntLiquidacion
+	 * 
+	 * @return String
+	 */
+	public String getCModEntLiquidacion() {
+		return cModEntLiquidacion;
+	}
+
+	/**
+	 * Establece el valor a la variable cModEntLiquidacion
+	 * 
+	 * @param String
+	 */
+	public void setCModEntLiquidacion(String cModEntLiquidacion) {
+		this.cModEntLiquidacion = cModEntLiquidacion;
+	}
+
+	/**
+	 * Obtiene la variable cModVentaTitulos
+	 * 
+	 * @return String
+	 */
+	public String getCModVentaTitulos() {
+		return cModVentaTitulos;
+	}
+
+	/**
+	 * Establece el valor a la variable cModVentaTitulos
+	 * 
+	 * @param String
+	 */
+	public void setCModVentaTitulos(String cModVentaTitulos) {
+		this.cModVentaTitulos = cModVentaTitulos;
+	}
+
+	/**
+	 * Obtiene la variable cModComOpcRenSII
+	 * 
+	 * @return String
+	 */
+	public String getCModComOpcRenSII() {
+		return cModComOpcRenSII;
+	}
+
+	/**
+	 * Establece el valor a la variable cModComOpcRenSII
+	 * 
+	 * @param String
+	 */
+	public void setCModComOpcRenSII(String cModComOpcRenSII) {
+		this.cModComOpcRenSII = cModComOpcRenSII;
+	}
+
+	/**
+	 * Obtiene la variable cBajaBaja
+	 * 
+	 * @return String
+	 */
+	public String getCBajaBaja() {
+		return cBajaBaja;
+	}
+
+	/**
+	 * Establece el valor a la variable cBajaBaja
+	 * 
+	 * @param String
+	 */
+	public void setCBajaBaja(String cBajaBaja) {
+		this.cBajaBaja = cBajaBaja;
+	}
+
+	/**
+	 * Obtiene la variable cBajaExtincion
+	 * 
+	 * @return String
+	 */
+	public String getCBajaExtincion() {
+		return cBajaExtincion;
+	}
+
+	/**
+	 * Establece el valor a la variable cBajaExtincion
+	 * 
+	 * @param String
+	 */
+	public void setCBajaExtincion(String cBajaExtincion) {
+		this.cBajaExtincion = cBajaExtincion;
+	}
+
+	/**
+	 * Obtiene la variable cBajaCambioDomicilio
+	 * 
+	 * @return String
+	 */
+	public String getCBajaCambioDomicilio() {
+		return cBajaCambioDomicilio;
+	}
+
+	/**
+	 * Establece el valor a la variable cBajaCambioDomicilio
+	 * 
+	 * @param String
+	 */
+	public void setCBajaCambioDomicilio(String cBajaCambioDomicilio) {
+		this.cBajaCambioDomicilio = cBajaCambioDomicilio;
+	}
+
+	/**
+	 * Obtiene la variable cBajaOtrasCausas
+	 * 
+	 * @return String
+	 */
+	public String getCBajaOtrasCausas() {
+		return cBajaOtrasCausas;
+	}
+
+	/**
+	 * Establece el valor a la variable cBajaOtrasCausas
+	 * 
+	 * @param String
+	 */
+	public void setCBajaOtrasCausas(String cBajaOtrasCausas) {
+		this.cBajaOtrasCausas = cBajaOtrasCausas;
+	}
+
+	/**
+	 * Obtiene la variable rdmIVA
+	 * 
+	 * @return String
+	 */
+	public String getRdmIVA() {
+		return rdmIVA;
+	}
+
+	/**
+	 * Establece el valor a la variable rdmIVA
+	 * 
+	 * @param String
+	 */
+	public void setRdmIVA(String rdmIVA) {
+		this.rdmIVA = rdmIVA;
+	}
+
+	/**
+	 * Obtiene la variable rdmEfecto1Ene
+	 * 
+	 * @return String
+	 */
+	public String getRdmEfecto1Ene() {
+		return rdmEfecto1Ene;
+	}
+
+	/**
+	 * Establece el valor a la variable rdmEfecto1Ene
+	 * 
+	 * @param String
+	 */
+	public void setRdmEfecto1Ene(String rdmEfecto1Ene) {
+		this.rdmEfecto1Ene = rdmEfecto1Ene;
+	}
+
+	/**
+	 * Obtiene la variable rdmPeriodoPres
+	 * 
+	 * @return String
+	 */
+	public String getRdmPeriodoPres() {
+		return rdmPeriodoPres;
+	}
+
+	/**
+	 * Establece el valor a la variable rdmPeriodoPres
+	 * 
+	 * @param String
+	 */
+	public void setRdmPeriodoPres(String rdmPeriodoPres) {
+		this.rdmPeriodoPres = rdmPeriodoPres;
+	}
+
+	/**
+	 * Obtiene la variable rdmPreguntaGranEmpresa
+	 * 
+	 * @return String
+	 */
+	public String getRdmPreguntaGranEmpresa() {
+		return rdmPreguntaGranEmpresa;
+	}
+
+	/**
+	 * Establece el valor a la variable rdmPreguntaGranEmpresa
+	 * 
+	 * @param String
+	 */
+	public void setRdmPreguntaGranEmpresa(String rdmPreguntaGranEmpresa) {
+		this.rdmPreguntaGranEmpresa = rdmPreguntaGranEmpresa;
+	}
+
+	/**
+	 * Obtiene la variable regDevMen
+	 * 
+	 * @return String
+	 */
+	public String getRegDevMen() {
+		return regDevMen;
+	}
+
+	/**
+	 * Establece el valor a la variable regDevMen
+	 * 
+	 * @param String
+	 */
+	public void setRegDevMen(String regDevMen) {
+		this.regDevMen = regDevMen;
+	}
+
+	/**
+	 * Obtiene la variable checkSNIvaAltaRMen
+	 * 
+	 * @return String
+	 */
+	public String getCheckSNIvaAltaRMen() {
+		return checkSNIvaAltaRMen;
+	}
+
+	/**
+	 * Establece el valor a la variable checkSNIvaAltaRMen
+	 * 
+	 * @param String
+	 */
+	public void setCheckSNIvaAltaRMen(String checkSNIvaAltaRMen) {
+		this.checkSNIvaAltaRMen = checkSNIvaAltaRMen;
+	}
+
+	/**
+	 * Obtiene la variable checkSNIvaBajaRMen
+	 * 
+	 * @return String
+	 */
+	public String getCheckSNIvaBajaRMen() {
+		return checkSNIvaBajaRMen;
+	}
+
+	/**
+	 * Establece el valor a la variable checkSNIvaBajaRMen
+	 * 
+	 * @param String
+	 */
+	public void setCheckSNIvaBajaRMen(String checkSNIvaBajaRMen) {
+		this.checkSNIvaBajaRMen = checkSNIvaBajaRMen;
+	}
+
+	/**
+	 * Obtiene la variable checkSNIvaOblTHB
+	 * 
+	 * @return String
+	 */
+	public String getCheckSNIvaOblTHB() {
+		return checkSNIvaOblTHB;
+	}
+
+	/**
+	 * Establece el valor a la variable checkSNIvaOblTHB
+	 * 
+	 * @param String
+	 */
+	public void setCheckSNIvaOblTHB(String checkSNIvaOblTHB) {
+		this.checkSNIvaOblTHB = checkSNIvaOblTHB;
+	}
+
+	/**
+	 * Obtiene la variable checkIvaRmbgOpc
+	 * 
+	 * @return String
+	 */
+	public String getCheckIvaRmbgOpc() {
+		return checkIvaRmbgOpc;
+	}
+
+	/**
+	 * Establece el valor a la variable checkIvaRmbgOpc
+	 * 
+	 * @param String
+	 */
+	public void setCheckIvaRmbgOpc(String checkIvaRmbgOpc) {
+		this.checkIvaRmbgOpc = checkIvaRmbgOpc;
+	}
+
+	/**
+	 * Obtiene la variable checkIvaRmbgRen
+	 * 
+	 * @return String
+	 */
+	public String getCheckIvaRmbgRen() {
+		return checkIvaRmbgRen;
+	}
+
+	/**
+	 * Establece el valor a la variable checkIvaRmbgRen
+	 * 
+	 * @param String
+	 */
+	public void setCheckIvaRmbgRen(String checkIvaRmbgRen) {
+		this.checkIvaRmbgRen = checkIvaRmbgRen;
+	}
+
+	/**
+	 * Obtiene la variable checkIvaEccOpc
+	 * 
+	 * @return String
+	 */
+	public String getCheckIvaEccOpc() {
+		return checkIvaEccOpc;
+	}
+
+	/**
+	 * Establece el valor a la variable checkIvaEccOpc
+	 * 
+	 * @param String
+	 */
+	public void setCheckIvaEccOpc(String checkIvaEccOpc) {
+		this.checkIvaEccOpc = checkIvaEccOpc;
+	}
+
+	/**
+	 * Obtiene la variable checkIvaEccRen
+	 * 
+	 * @return String
+	 */
+	public String getCheckIvaEccRen() {
+		return checkIvaEccRen;
+	}
+
+	/**
+	 * Establece el valor a la variable checkIvaEccRen
+	 * 
+	 * @param String
+	 */
+	public void setCheckIvaEccRen(String checkIvaEccRen) {
+		this.checkIvaEccRen = checkIvaEccRen;
+	}
+
+	/**
+	 * Obtiene la variable checkIvaEccRev
+	 * 
+	 * @return String
+	 */
+	public String getCheckIvaEccRev() {
+		return checkIvaEccRev;
+	}
+
+	/**
+	 * Establece el valor a la variable checkIvaEccRev
+	 * 
+	 * @param String
+	 */
+	public void setCheckIvaEccRev(String checkIvaEccRev) {
+		this.checkIvaEccRev = checkIvaEccRev;
+	}
+
+	/**
+	 * Obtiene la variable checkIvaEccExc
+	 * 
+	 * @return String
+	 */
+	public String getCheckIvaEccExc() {
+		return checkIvaEccExc;
+	}
+
+	/**
+	 * Establece el valor a la variable checkIvaEccExc
+	 * 
+	 * @param String
+	 */
+	public void setCheckIvaEccExc(String checkIvaEccExc) {
+		this.checkIvaEccExc = checkIvaEccExc;
+	}
+
+	/**
+	 * Obtiene la variable checkSNIvaAltaRIntra
+	 * 
+	 * @return String
+	 */
+	public String getCheckSNIvaAltaRIntra() {
+		return checkSNIvaAltaRIntra;
+	}
+
+	/**
+	 * Establece el valor a la variable checkSNIvaAltaRIntra
+	 * 
+	 * @param String
+	 */
+	public void setCheckSNIvaAltaRIntra(String checkSNIvaAltaRIntra) {
+		this.checkSNIvaAltaRIntra = checkSNIvaAltaRIntra;
+	}
+
+	/**
+	 * Obtiene la variable checkSNIvaBajaRIntra
+	 * 
+	 * @return String
+	 */
+	public String getCheckSNIvaBajaRIntra() {
+		return checkSNIvaBajaRIntra;
+	}
+
+	/**
+	 * Establece el valor a la variable checkSNIvaBajaRIntra
+	 * 
+	 * @param String
+	 */
+	public void setCheckSNIvaBajaRIntra(String checkSNIvaBajaRIntra) {
+		this.checkSNIvaBajaRIntra = checkSNIvaBajaRIntra;
+	}
+
+	/**
+	 * Obtiene la variable checkSNIvaOpcPror
+	 * 
+	 * @return String
+	 */
+	public String getCheckSNIvaOpcPror() {
+		return checkSNIvaOpcPror;
+	}
+
+	/**
+	 * Establece el valor a la variable checkSNIvaOpcPror
+	 * 
+	 * @param String
+	 */
+	public void setCheckSNIvaOpcPror(String checkSNIvaOpcPror) {
+		this.checkSNIvaOpcPror = checkSNIvaOpcPror;
+	}
+
+	/**
+	 * Obtiene la variable ivaSICod1
+	 * 
+	 * @return String
+	 */
+	public String getIvaSICod1() {
+		return ivaSICod1;
+	}
+
+	/**
+	 * Establece el valor a la variable ivaSICod1
+	 * 
+	 * @param String
+	 */
+	public void setIvaSICod1(String ivaSICod1) {
+		this.ivaSICod1 = ivaSICod1;
+	}
+
+	/**
+	 * Obtiene la variable ivaSICod2
+	 * 
+	 * @return String
+	 */
+	public String getIvaSICod2() {
+		return ivaSICod2;
+	}
+
+	/**
+	 * Establece el valor a la variable ivaSICod2
+	 * 
+	 * @param String
+	 */
+	public void setIvaSICod2(String ivaSICod2) {
+		this.ivaSICod2 = ivaSICod2;
+	}
+
+	/**
+	 * Obtiene la variable ivaSICod3
+	 * 
+	 * @return String
+	 */
+	public String getIvaSICod3() {
+		return ivaSICod3;
+	}
+
+	/**
+	 * Establece el valor a la variable ivaSICod3
+	 * 
+	 * @param String
+	 */
+	public void setIvaSICod3(String ivaSICod3) {
+		this.ivaSICod3 = ivaSICod3;
+	}
+
+	/**
+	 * Obtiene la variable ivaSIICod1
+	 * 
+	 * @return String
+	 */
+	public String getIvaSIICod1() {
+		return ivaSIICod1;
+	}
+
+	/**
+	 * Establece el valor a la variable ivaSIICod1
+	 * 
+	 * @param String
+	 */
+	public void setIvaSIICod1(String ivaSIICod1) {
+		this.ivaSIICod1 = ivaSIICod1;
+	}
+
+	/**
+	 * Obtiene la variable ivaSIICod2
+	 * 
+	 * @return String
+	 */
+	public String getIvaSIICod2() {
+		return ivaSIICod2;
+	}
+
+	/**
+	 * Establece el valor a la variable ivaSIICod2
+	 * 
+	 * @param String
+	 */
+	public void setIvaSIICod2(String ivaSIICod2) {
+		this.ivaSIICod2 = ivaSIICod2;
+	}
+
+	/**
+	 * Obtiene la variable ivaSIICod3
+	 * 
+	 * @return String
+	 */
+	public String getIvaSIICod3() {
+		return ivaSIICod3;
+	}
+
+	/**
+	 * Establece el valor a la variable ivaSIICod3
+	 * 
+	 * @param String
+	 */
+	public void setIvaSIICod3(String ivaSIICod3) {
+		this.ivaSIICod3 = ivaSIICod3;
+	}
+
+	/**
+	 * Obtiene la variable ivaSIIICod1
+	 * 
+	 * @return String
+	 */
+	public String getIvaSIIICod1() {
+		return ivaSIIICod1;
+	}
+
+	/**
+	 * Establece el valor a la variable ivaSIIICod1
+	 * 
+	 * @param String
+	 */
+	public void setIvaSIIICod1(String ivaSIIICod1) {
+		this.ivaSIIICod1 = ivaSIIICod1;
+	}
+
+	/**
+	 * Obtiene la variable ivaSIIICod2
+	 * 
+	 * @return String
+	 */
+	public String getIvaSIIICod2() {
+		return ivaSIIICod2;
+	}
+
+	/**
+	 * Establece el valor a la variable ivaSIIICod2
+	 * 
+	 * @param String
+	 */
+	public void setIvaSIIICod2(String ivaSIIICod2) {
+		this.ivaSIIICod2 = ivaSIIICod2;
+	}
+
+	/**
+	 * Obtiene la variable ivaSIIICod3
+	 * 
+	 * @return String
+	 */
+	public String getIvaSIIICod3() {
+		return ivaSIIICod3;
+	}
+
+	/**
+	 * Establece el valor a la variable ivaSIIICod3
+	 * 
+	 * @param String
+	 */
+	public void setIvaSIIICod3(String ivaSIIICod3) {
+		this.ivaSIIICod3 = ivaSIIICod3;
+	}
+
+	/**
+	 * Obtiene la variable checkSNIvaSIPror
+	 * 
+	 * @return String
+	 */
+	public String getCheckSNIvaSIPror() {
+		return checkSNIvaSIPror;
+	}
+
+	/**
+	 * Establece el valor a la variable checkSNIvaSIPror
+	 * 
+	 * @param String
+	 */
+	public void setCheckSNIvaSIPror(String checkSNIvaSIPror) {
+		this.checkSNIvaSIPror = checkSNIvaSIPror;
+	}
+
+	/**
+	 * Obtiene la variable checkSNIvaSIIPror
+	 * 
+	 * @return String
+	 */
+	public String getCheckSNIvaSIIPror() {
+		return checkSNIvaSIIPror;
+	}
+
+	/**
+	 * Establece el valor a la variable checkSNIvaSIIPror
+	 * 
+	 * @param String
+	 */
+	public void setCheckSNIvaSIIPror(String checkSNIvaSIIPror) {
+		this.checkSNIvaSIIPror = checkSNIvaSIIPror;
+	}
+
+	/**
+	 * Obtiene la variable checkSNIvaSIIIPror
+	 * 
+	 * @return String
+	 */
+	public String getCheckSNIvaSIIIPror() {
+		return checkSNIvaSIIIPror;
+	}
+
+	/**
+	 * Establece el valor a la variable checkSNIvaSIIIPror
+	 * 
+	 * @param String
+	 */
+	public void setCheckSNIvaSIIIPror(String checkSNIvaSIIIPror) {
+		this.checkSNIvaSIIIPror = checkSNIvaSIIIPror;
+	}
+
+	/**
+	 * Obtiene la variable ivaRevMovil
+	 * 
+	 * @return String
+	 */
+	public String getIvaRevMovil() {
+		return ivaRevMovil;
+	}
+
+	/**
+	 * Establece el valor a la variable ivaRevMovil
+	 * 
+	 * @param String
+	 */
+	public void setIvaRevMovil(String ivaRevMovil) {
+		this.ivaRevMovil = ivaRevMovil;
+	}
+
+	/**
+	 * Obtiene la variable ivaRegGeneral
+	 * 
+	 * @return String
+	 */
+	public String getIvaRegGeneral() {
+		return ivaRegGeneral;
+	}
+
+	/**
+	 * Establece el valor a la variable ivaRegGeneral
+	 * 
+	 * @param String
+	 */
+	public void setIvaRegGeneral(String ivaRegGeneral) {
+		this.ivaRegGeneral = ivaRegGeneral;
+	}
+
+	/**
+	 * Obtiene la variable ivaRegEspCC
+	 * 
+	 * @return String
+	 */
+	public String getIvaRegEspCC() {
+		return ivaRegEspCC;
+	}
+
+	/**
+	 * Establece el valor a la variable ivaRegEspCC
+	 * 
+	 * @param String
+	 */
+	public void setIvaRegEspCC(String ivaRegEspCC) {
+		this.ivaRegEspCC = ivaRegEspCC;
+	}
+
+	/**
+	 * Obtiene la variable ivaComMin
+	 * 
+	 * @return String
+	 */
+	public String getIvaComMin() {
+		return ivaComMin;
+	}
+
+	/**
+	 * Establece el valor a la variable ivaComMin
+	 * 
+	 * @param String
+	 */
+	public void setIvaComMin(String ivaComMin) {
+		this.ivaComMin = ivaComMin;
+	}
+
+	/**
+	 * Obtiene la variable ivaAGP
+	 * 
+	 * @return String
+	 */
+	public String getIvaAGP() {
+		return ivaAGP;
+	}
+
+	/**
+	 * Establece el valor a la variable ivaAGP
+	 * 
+	 * @param String
+	 */
+	public void setIvaAGP(String ivaAGP) {
+		this.ivaAGP = ivaAGP;
+	}
+
+	/**
+	 * Obtiene la variable ivaRegEspSim
+	 * 
+	 * @return String
+	 */
+	public String getIvaRegEspSim() {
+		return ivaRegEspSim;
+	}
+
+	/**
+	 * Establece el valor a la variable ivaRegEspSim
+	 * 
+	 * @param String
+	 */
+	public void setIvaRegEspSim(String ivaRegEspSim) {
+		this.ivaRegEspSim = ivaRegEspSim;
+	}
+
+	/**
+	 * Obtiene la variable ivaRegEspBienOper
+	 * 
+	 * @return String
+	 */
+	public String getIvaRegEspBienOper() {
+		return ivaRegEspBienOper;
+	}
+
+	/**
+	 * Establece el valor a la variable ivaRegEspBienOper
+	 * 
+	 * @param String
+	 */
+	public void setIvaRegEspBienOper(String ivaRegEspBienOper) {
+		this.ivaRegEspBienOper = ivaRegEspBienOper;
+	}
+
+	/**
+	 * Obtiene la variable ivaRegEspBienMargen
+	 * 
+	 * @return String
+	 */
+	public String getIvaRegEspBienMargen() {
+		return ivaRegEspBienMargen;
+	}
+
+	/**
+	 * Establece el valor a la variable ivaRegEspBienMargen
+	 * 
+	 * @param String
+	 */
+	public void setIvaRegEspBienMargen(String ivaRegEspBienMargen) {
+		this.ivaRegEspBienMargen = ivaRegEspBienMargen;
+	}
+
+	/**
+	 * Obtiene la variable ivaAgenciaViajes
+	 * 
+	 * @return String
+	 */
+	public String getIvaAgenciaViajes() {
+		return ivaAgenciaViajes;
+	}
+
+	/**
+	 * Establece el valor a la variable ivaAgenciaViajes
+	 * 
+	 * @param String
+	 */
+	public void setIvaAgenciaViajes(String ivaAgenciaViajes) {
+		this.ivaAgenciaViajes = ivaAgenciaViajes;
+	}
+
+	/**
+	 * Obtiene la variable ivaOperNS
+	 * 
+	 * @return String
+	 */
+	public String getIvaOperNS() {
+		return ivaOperNS;
+	}
+
+	/**
+	 * Establece el valor a la variable ivaOperNS
+	 * 
+	 * @param String
+	 */
+	public void setIvaOperNS(String ivaOperNS) {
+		this.ivaOperNS = ivaOperNS;
+	}
+
+	/**
+	 * Obtiene la variable ivaOperNSDed
+	 * 
+	 * @return String
+	 */
+	public String getIvaOperNSDed() {
+		return ivaOperNSDed;
+	}
+
+	/**
+	 * Establece el valor a la variable ivaOperNSDed
+	 * 
+	 * @param String
+	 */
+	public void setIvaOperNSDed(String ivaOperNSDed) {
+		this.ivaOperNSDed = ivaOperNSDed;
+	}
+
+	/**
+	 * Obtiene la variable ivaRegEspOro
+	 * 
+	 * @return String
+	 */
+	public String getIvaRegEspOro() {
+		return ivaRegEspOro;
+	}
+
+	/**
+	 * Establece el valor a la variable ivaRegEspOro
+	 * 
+	 * @param String
+	 */
+	public void setIvaRegEspOro(String ivaRegEspOro) {
+		this.ivaRegEspOro = ivaRegEspOro;
+	}
+
+	/**
+	 * Obtiene la variable ivaEntDominante
+	 * 
+	 * @return String
+	 */
+	public String getIvaEntDominante() {
+		return ivaEntDominante;
+	}
+
+	/**
+	 * Establece el valor a la variable ivaEntDominante
+	 * 
+	 * @param String
+	 */
+	public void setIvaEntDominante(String ivaEntDominante) {
+		this.ivaEntDominante = ivaEntDominante;
+	}
+
+	/**
+	 * Obtiene la variable checkIvaSIIOpc
+	 * 
+	 * @return String
+	 */
+	public String getCheckIvaSIIOpc() {
+		return checkIvaSIIOpc;
+	}
+
+	/**
+	 * Establece el valor a la variable checkIvaSIIOpc
+	 * 
+	 * @param String
+	 */
+	public void setCheckIvaSIIOpc(String checkIvaSIIOpc) {
+		this.checkIvaSIIOpc = checkIvaSIIOpc;
+	}
+
+	/**
+	 * Obtiene la variable checkIvaSIIRen
+	 * 
+	 * @return String
+	 */
+	public String getCheckIvaSIIRen() {
+		return checkIvaSIIRen;
+	}
+
+	/**
+	 * Establece el valor a la variable checkIvaSIIRen
+	 * 
+	 * @param String
+	 */
+	public void setCheckIvaSIIRen(String checkIvaSIIRen) {
+		this.checkIvaSIIRen = checkIvaSIIRen;
+	}
+
+	/**
+	 * Obtiene la variable ivaCumpObli
+	 * 
+	 * @return String
+	 */
+	public String getIvaCumpObli() {
+		return ivaCumpObli;
+	}
+
+	/**
+	 * Establece el valor a la variable ivaCumpObli
+	 * 
+	 * @param String
+	 */
+	public void setIvaCumpObli(String ivaCumpObli) {
+		this.ivaCumpObli = ivaCumpObli;
+	}
+
+	/**
+	 * Obtiene la variable sujPas
+	 * 
+	 * @return String
+	 */
+	public String getSujPas() {
+		return sujPas;
+	}
+
+	/**
+	 * Establece el valor a la variable sujPas
+	 * 
+	 * @param String
+	 */
+	public void setSujPas(String sujPas) {
+		this.sujPas = sujPas;
+	}
+
+	/**
+	 * Obtiene la variable admPub
+	 * 
+	 * @return String
+	 */
+	public String getAdmPub() {
+		return admPub;
+	}
+
+	/**
+	 * Establece el valor a la variable admPub
+	 * 
+	 * @param String
+	 */
+	public void setAdmPub(String admPub) {
+		this.admPub = admPub;
+	}
+
+	/**
+	 * Obtiene la variable granEmp
+	 * 
+	 * @return String
+	 */
+	public String getGranEmp() {
+		return granEmp;
+	}
+
+	/**
+	 * Establece el valor a la variable granEmp
+	 * 
+	 * @param String
+	 */
+	public void setGranEmp(String granEmp) {
+		this.granEmp = granEmp;
+	}
+
+	/**
+	 * Obtiene la variable otcgOperPat
+	 * 
+	 * @return String
+	 */
+	public String getOtcgOperPat() {
+		return otcgOperPat;
+	}
+
+	/**
+	 * Establece el valor a la variable otcgOperPat
+	 * 
+	 * @param String
+	 */
+	public void setOtcgOperPat(String otcgOperPat) {
+		this.otcgOperPat = otcgOperPat;
+	}
+
+	/**
+	 * Obtiene la variable otcgOperSoc
+	 * 
+	 * @return String
+	 */
+	public String getOtcgOperSoc() {
+		return otcgOperSoc;
+	}
+
+	/**
+	 * Establece el valor a la variable otcgOperSoc
+	 * 
+	 * @param String
+	 */
+	public void setOtcgOperSoc(String otcgOperSoc) {
+		this.otcgOperSoc = otcgOperSoc;
+	}
+
+	/**
+	 * Obtiene la variable modIva
+	 * 
+	 * @return String
+	 */
+	public String getModIva() {
+		return modIva;
+	}
+
+	/**
+	 * Establece el valor a la variable modIva
+	 * 
+	 * @param String
+	 */
+	public void setModIva(String modIva) {
+		this.modIva = modIva;
+	}
+
+	/**
+	 * Obtiene la variable modIrpf
+	 * 
+	 * @return String
+	 */
+	public String getModIrpf() {
+		return modIrpf;
+	}
+
+	/**
+	 * Establece el valor a la variable modIrpf
+	 * 
+	 * @param String
+	 */
+	public void setModIrpf(String modIrpf) {
+		this.modIrpf = modIrpf;
+	}
+
+	/**
+	 * Obtiene la variable socOblDec
+	 * 
+	 * @return String
+	 */
+	public String getSocOblDec() {
+		return socOblDec;
+	}
+
+	/**
+	 * Establece el valor a la variable socOblDec
+	 * 
+	 * @param String
+	 */
+	public void setSocOblDec(String socOblDec) {
+		this.socOblDec = socOblDec;
+	}
+
+	/**
+	 * Obtiene la variable socPagFrac
+	 * 
+	 * @return String
+	 */
+	public String getSocPagFrac() {
+		return socPagFrac;
+	}
+
+	/**
+	 * Establece el valor a la variable socPagFrac
+	 * 
+	 * @param String
+	 */
+	public void setSocPagFrac(String socPagFrac) {
+		this.socPagFrac = socPagFrac;
+	}
+
+	/**
+	 * Obtiene la variable socEntExn
+	 * 
+	 * @return String
+	 */
+	public String getSocEntExn() {
+		return socEntExn;
+	}
+
+	/**
+	 * Establece el valor a la variable socEntExn
+	 * 
+	 * @param String
+	 */
+	public void setSocEntExn(String socEntExn) {
+		this.socEntExn = socEntExn;
+	}
+
+	/**
+	 * Obtiene la variable socExTot
+	 * 
+	 * @return String
+	 */
+	public String getSocExTot() {
+		return socExTot;
+	}
+
+	/**
+	 * Establece el valor a la variable socExTot
+	 * 
+	 * @param String
+	 */
+	public void setSocExTot(String socExTot) {
+		this.socExTot = socExTot;
+	}
+
+	/**
+	 * Obtiene la variable socExPar1
+	 * 
+	 * @return String
+	 */
+	public String getSocExPar1() {
+		return socExPar1;
+	}
+
+	/**
+	 * Establece el valor a la variable socExPar1
+	 * 
+	 * @param String
+	 */
+	public void setSocExPar1(String socExPar1) {
+		this.socExPar1 = socExPar1;
+	}
+
+	/**
+	 * Obtiene la variable socNoPres
+	 * 
+	 * @return String
+	 */
+	public String getSocNoPres() {
+		return socNoPres;
+	}
+
+	/**
+	 * Establece el valor a la variable socNoPres
+	 * 
+	 * @param String
+	 */
+	public void setSocNoPres(String socNoPres) {
+		this.socNoPres = socNoPres;
+	}
+
+	/**
+	 * Obtiene la variable socExPar2
+	 * 
+	 * @return String
+	 */
+	public String getSocExPar2() {
+		return socExPar2;
+	}
+
+	/**
+	 * Establece el valor a la variable socExPar2
+	 * 
+	 * @param String
+	 */
+	public void setSocExPar2(String socExPar2) {
+		this.socExPar2 = socExPar2;
+	}
+
+	/**
+	 * Obtiene la variable socRegEsp
+	 * 
+	 * @return String
+	 */
+	public String getSocRegEsp() {
+		return socRegEsp;
+	}
+
+	/**
+	 * Establece el valor a la variable socRegEsp
+	 * 
+	 * @param String
+	 */
+	public void setSocRegEsp(String socRegEsp) {
+		this.socRegEsp = socRegEsp;
+	}
+
+	/**
+	 * Obtiene la variable socRegCons
+	 * 
+	 * @return String
+	 */
+	public String getSocRegCons() {
+		return socRegCons;
+	}
+
+	/**
+	 * Establece el valor a la variable socRegCons
+	 * 
+	 * @param String
+	 */
+	public void setSocRegCons(String socRegCons) {
+		this.socRegCons = socRegCons;
+	}
+
+	/**
+	 * Obtiene la variable socSocDom
+	 * 
+	 * @return String
+	 */
+	public String getSocSocDom() {
+		return socSocDom;
+	}
+
+	/**
+	 * Establece el valor a la variable socSocDom
+	 * 
+	 * @param String
+	 */
+	public void setSocSocDom(String socSocDom) {
+		this.socSocDom = socSocDom;
+	}
+
+	/**
+	 * Obtiene la variable nrrg
+	 * 
+	 * @return String
+	 */
+	public String getNrrg() {
+		return nrrg;
+	}
+
+	/**
+	 * Establece el valor a la variable nrrg
+	 * 
+	 * @param String
+	 */
+	public void setNrrg(String nrrg) {
+		this.nrrg = nrrg;
+	}
+
+	/**
+	 * Obtiene la variable nract1
+	 * 
+	 * @return String
+	 */
+	public String getNract1() {
+		return nract1;
+	}
+
+	/**
+	 * Establece el valor a la variable nract1
+	 * 
+	 * @param String
+	 */
+	public void setNract1(String nract1) {
+		this.nract1 = nract1;
+	}
+
+	/**
+	 * Obtiene la variable nract2
+	 * 
+	 * @return String
+	 */
+	public String getNract2() {
+		return nract2;
+	}
+
+	/**
+	 * Establece el valor a la variable nract2
+	 * 
+	 * @param String
+	 */
+	public void setNract2(String nract2) {
+		this.nract2 = nract2;
+	}
+
+	/**
+	 * Obtiene la variable nrrga
+	 * 
+	 * @return String
+	 */
+	public String getNrrga() {
+		return nrrga;
+	}
+
+	/**
+	 * Establece el valor a la variable nrrga
+	 * 
+	 * @param String
+	 */
+	public void setNrrga(String nrrga) {
+		this.nrrga = nrrga;
+	}
+
+	/**
+	 * Obtiene la variable nrobl
+	 * 
+	 * @return String
+	 */
+	public String getNrobl() {
+		return nrobl;
+	}
+
+	/**
+	 * Establece el valor a la variable nrobl
+	 * 
+	 * @param String
+	 */
+	public void setNrobl(String nrobl) {
+		this.nrobl = nrobl;
+	}
+
+	/**
+	 * Obtiene la variable retp01
+	 * 
+	 * @return String
+	 */
+	public String getRetp01() {
+		return retp01;
+	}
+
+	/**
+	 * Establece el valor a la variable retp01
+	 * 
+	 * @param String
+	 */
+	public void setRetp01(String retp01) {
+		this.retp01 = retp01;
+	}
+
+	/**
+	 * Obtiene la variable retp02
+	 * 
+	 * @return String
+	 */
+	public String getRetp02() {
+		return retp02;
+	}
+
+	/**
+	 * Establece el valor a la variable retp02
+	 * 
+	 * @param String
+	 */
+	public void setRetp02(String retp02) {
+		this.retp02 = retp02;
+	}
+
+	/**
+	 * Obtiene la variable retp03
+	 * 
+	 * @return String
+	 */
+	public String getRetp03() {
+		return retp03;
+	}
+
+	/**
+	 * Establece el valor a la variable retp03
+	 * 
+	 * @param String
+	 */
+	public void setRetp03(String retp03) {
+		this.retp03 = retp03;
+	}
+
+	/**
+	 * Obtiene la variable retp04
+	 * 
+	 * @return String
+	 */
+	public String getRetp04() {
+		return retp04;
+	}
+
+	/**
+	 * Establece el valor a la variable retp04
+	 * 
+	 * @param String
+	 */
+	public void setRetp04(String retp04) {
+		this.retp04 = retp04;
+	}
+
+	/**
+	 * Obtiene la variable retp05
+	 * 
+	 * @return String
+	 */
+	public String getRetp05() {
+		return retp05;
+	}
+
+	/**
+	 * Establece el valor a la variable retp05
+	 * 
+	 * @param String
+	 */
+	public void setRetp05(String retp05) {
+		this.retp05 = retp05;
+	}
+
+	/**
+	 * Obtiene la variable retp06
+	 * 
+	 * @return String
+	 */
+	public String getRetp06() {
+		return retp06;
+	}
+
+	/**
+	 * Establece el valor a la variable retp06
+	 * 
+	 * @param String
+	 */
+	public void setRetp06(String retp06) {
+		this.retp06 = retp06;
+	}
+
+	/**
+	 * Obtiene la variable otrosEsp
+	 * 
+	 * @return String
+	 */
+	public String getOtrosEsp() {
+		return otrosEsp;
+	}
+
+	/**
+	 * Establece el valor a la variable otrosEsp
+	 * 
+	 * @param String
+	 */
+	public void setOtrosEsp(String otrosEsp) {
+		this.otrosEsp = otrosEsp;
+	}
+
+	/**
+	 * Obtiene la variable otrosProdEgia
+	 * 
+	 * @return String
+	 */
+	public String getOtrosProdEgia() {
+		return otrosProdEgia;
+	}
+
+	/**
+	 * Establece el valor a la variable otrosProdEgia
+	 * 
+	 * @param String
+	 */
+	public void setOtrosProdEgia(String otrosProdEgia) {
+		this.otrosProdEgia = otrosProdEgia;
+	}
+
+	/**
+	 * Obtiene la variable otrosGas
+	 * 
+	 * @return String
+	 */
+	public String getOtrosGas() {
+		return otrosGas;
+	}
+
+	/**
+	 * Establece el valor a la variable otrosGas
+	 * 
+	 * @param String
+	 */
+	public void setOtrosGas(String otrosGas) {
+		this.otrosGas = otrosGas;
+	}
+
+	/**
+	 * Obtiene la variable otrosJue
+	 * 
+	 * @return String
+	 */
+	public String getOtrosJue() {
+		return otrosJue;
+	}
+
+	/**
+	 * Establece el valor a la variable otrosJue
+	 * 
+	 * @param String
+	 */
+	public void setOtrosJue(String otrosJue) {
+		this.otrosJue = otrosJue;
+	}
+
+	/**
+	 * Obtiene la variable otrosJueActAn
+	 * 
+	 * @return String
+	 */
+	public String getOtrosJueActAn() {
+		return otrosJueActAn;
+	}
+
+	/**
+	 * Establece el valor a la variable otrosJueActAn
+	 * 
+	 * @param String
+	 */
+	public void setOtrosJueActAn(String otrosJueActAn) {
+		this.otrosJueActAn = otrosJueActAn;
+	}
+
+	/**
+	 * Obtiene la variable otrosPrim
+	 * 
+	 * @return String
+	 */
+	public String getOtrosPrim() {
+		return otrosPrim;
+	}
+
+	/**
+	 * Establece el valor a la variable otrosPrim
+	 * 
+	 * @param String
+	 */
+	public void setOtrosPrim(String otrosPrim) {
+		this.otrosPrim = otrosPrim;
+	}
+
+	/**
+	 * Obtiene la variable otrosAe
+	 * 
+	 * @return String
+	 */
+	public String getOtrosAe() {
+		return otrosAe;
+	}
+
+	/**
+	 * Establece el valor a la variable otrosAe
+	 * 
+	 * @param String
+	 */
+	public void setOtrosAe(String otrosAe) {
+		this.otrosAe = otrosAe;
+	}
+
+	/**
+	 * Obtiene la variable otrosSD
+	 * 
+	 * @return String
+	 */
+	public String getOtrosSD() {
+		return otrosSD;
+	}
+
+	/**
+	 * Establece el valor a la variable otrosSD
+	 * 
+	 * @param String
+	 */
+	public void setOtrosSD(String otrosSD) {
+		this.otrosSD = otrosSD;
+	}
+
+	/**
+	 * Obtiene la variable noExento
+	 * 
+	 * @return String
+	 */
+	public String getNoExento() {
+		return noExento;
+	}
+
+	/**
+	 * Establece el valor a la variable noExento
+	 * 
+	 * @param String
+	 */
+	public void setNoExento(String noExento) {
+		this.noExento = noExento;
+	}
+
+	/**
+	 * Obtiene la variable rnedn
+	 * 
+	 * @return String
+	 */
+	public String getRnedn() {
+		return rnedn;
+	}
+
+	/**
+	 * Establece el valor a la variable rnedn
+	 * 
+	 * @param String
+	 */
+	public void setRnedn(String rnedn) {
+		this.rnedn = rnedn;
+	}
+
+	/**
+	 * Obtiene la variable rneds
+	 * 
+	 * @return String
+	 */
+	public String getRneds() {
+		return rneds;
+	}
+
+	/**
+	 * Establece el valor a la variable rneds
+	 * 
+	 * @param String
+	 */
+	public void setRneds(String rneds) {
+		this.rneds = rneds;
+	}
+
+	/**
+	 * Obtiene la variable rnoblpf
+	 * 
+	 * @return String
+	 */
+	public String getRnoblpf() {
+		return rnoblpf;
+	}
+
+	/**
+	 * Establece el valor a la variable rnoblpf
+	 * 
+	 * @param String
+	 */
+	public void setRnoblpf(String rnoblpf) {
+		this.rnoblpf = rnoblpf;
+	}
+
+	/**
+	 * Obtiene la variable extSocDisolucion
+	 * 
+	 * @return String
+	 */
+	public String getExtSocDisolucion() {
+		return extSocDisolucion;
+	}
+
+	/**
+	 * Establece el valor a la variable extSocDisolucion
+	 * 
+	 * @param String
+	 */
+	public void setExtSocDisolucion(String extSocDisolucion) {
+		this.extSocDisolucion = extSocDisolucion;
+	}
+
+	/**
+	 * Obtiene la variable extSocAbsorcion
+	 * 
+	 * @return String
+	 */
+	public String getExtSocAbsorcion() {
+		return extSocAbsorcion;
+	}
+
+	/**
+	 * Establece el valor a la variable extSocAbsorcion
+	 * 
+	 * @param String
+	 */
+	public void setExtSocAbsorcion(String extSocAbsorcion) {
+		this.extSocAbsorcion = extSocAbsorcion;
+	}
+
+	/**
+	 * Obtiene la variable extSocEscision
+	 * 
+	 * @return String
+	 */
+	public String getExtSocEscision() {
+		return extSocEscision;
+	}
+
+	/**
+	 * Establece el valor a la variable extSocEscision
+	 * 
+	 * @param String
+	 */
+	public void setExtSocEscision(String extSocEscision) {
+		this.extSocEscision = extSocEscision;
+	}
+
+	/**
+	 * Obtiene la variable extSocOtrExtincion
+	 * 
+	 * @return String
+	 */
+	public String getExtSocOtrExtincion() {
+		return extSocOtrExtincion;
+	}
+
+	/**
+	 * Establece el valor a la variable extSocOtrExtincion
+	 * 
+	 * @param String
+	 */
+	public void setExtSocOtrExtincion(String extSocOtrExtincion) {
+		this.extSocOtrExtincion = extSocOtrExtincion;
+	}
+
+	/**
+	 * Obtiene la variable checkAltaROI
+	 * 
+	 * @return String
+	 */
+	public String getCheckAltaROI() {
+		return checkAltaROI;
+	}
+
+	/**
+	 * Establece el valor a la variable checkAltaROI
+	 * 
+	 * @param String
+	 */
+	public void setCheckAltaROI(String checkAltaROI) {
+		this.checkAltaROI = checkAltaROI;
+	}
+
+	/**
+	 * Obtiene la variable checkBajaROI
+	 * 
+	 * @return String
+	 */
+	public String getCheckBajaROI() {
+		return checkBajaROI;
+	}
+
+	/**
+	 * Establece el valor a la variable checkBajaROI
+	 * 
+	 * @param String
+	 */
+	public void setCheckBajaROI(String checkBajaROI) {
+		this.checkBajaROI = checkBajaROI;
+	}
+
+	/**
+	 * Obtiene la variable checkLimAdqInt
+	 * 
+	 * @return String
+	 */
+	public String getCheckLimAdqInt() {
+		return checkLimAdqInt;
+	}
+
+	/**
+	 * Establece el valor a la variable checkLimAdqInt
+	 * 
+	 * @param String
+	 */
+	public void setCheckLimAdqInt(String checkLimAdqInt) {
+		this.checkLimAdqInt = checkLimAdqInt;
+	}
+
+	/**
+	 * Obtiene la variable checkSuj
+	 * 
+	 * @return String
+	 */
+	public String getCheckSuj() {
+		return checkSuj;
+	}
+
+	/**
+	 * Establece el valor a la variable checkSuj
+	 * 
+	 * @param String
+	 */
+	public void setCheckSuj(String checkSuj) {
+		this.checkSuj = checkSuj;
+	}
+
+	/**
+	 * Obtiene la variable checkOtrEstLim
+	 * 
+	 * @return String
+	 */
+	public String getCheckOtrEstLim() {
+		return checkOtrEstLim;
+	}
+
+	/**
+	 * Establece el valor a la variable checkOtrEstLim
+	 * 
+	 * @param String
+	 */
+	public void setCheckOtrEstLim(String checkOtrEstLim) {
+		this.checkOtrEstLim = checkOtrEstLim;
+	}
+
+	/**
+	 * Obtiene la variable checkOtrEstRev
+	 * 
+	 * @return String
+	 */
+	public String getCheckOtrEstRev() {
+		return checkOtrEstRev;
+	}
+
+	/**
+	 * Establece el valor a la variable checkOtrEstRev
+	 * 
+	 * @param String
+	 */
+	public void setCheckOtrEstRev(String checkOtrEstRev) {
+		this.checkOtrEstRev = checkOtrEstRev;
+	}
+
+	/**
+	 * Obtiene la variable checkSerTel4Dest
+	 * 
+	 * @return String
+	 */
+	public String getCheckSerTel4Dest() {
+		return checkSerTel4Dest;
+	}
+
+	/**
+	 * Establece el valor a la variable checkSerTel4Dest
+	 * 
+	 * @param String
+	 */
+	public void setCheckSerTel4Dest(String checkSerTel4Dest) {
+		this.checkSerTel4Dest = checkSerTel4Dest;
+	}
+
+	/**
+	 * Obtiene la variable checkSerTel4Rev
+	 * 
+	 * @return String
+	 */
+	public String getCheckSerTel4Rev() {
+		return checkSerTel4Rev;
+	}
+
+	/**
+	 * Establece el valor a la variable checkSerTel4Rev
+	 * 
+	 * @param String
+	 */
+	public void setCheckSerTel4Rev(String checkSerTel4Rev) {
+		this.checkSerTel4Rev = checkSerTel4Rev;
+	}
+
+	/**
+	 * Obtiene la variable checkSerTel8Dest
+	 * 
+	 * @return String
+	 */
+	public String getCheckSerTel8Dest() {
+		return checkSerTel8Dest;
+	}
+
+	/**
+	 * Establece el valor a la variable checkSerTel8Dest
+	 * 
+	 * @param String
+	 */
+	public void setCheckSerTel8Dest(String checkSerTel8Dest) {
+		this.checkSerTel8Dest = checkSerTel8Dest;
+	}
+
+	/**
+	 * Obtiene la variable checkSerTel8Rev
+	 * 
+	 * @return String
+	 */
+	public String getCheckSerTel8Rev() {
+		return checkSerTel8Rev;
+	}
+
+	/**
+	 * Establece el valor a la variable checkSerTel8Rev
+	 * 
+	 * @param String
+	 */
+	public void setCheckSerTel8Rev(String checkSerTel8Rev) {
+		this.checkSerTel8Rev = checkSerTel8Rev;
+	}
+
+	/**
+	 * Obtiene la variable estPer
+	 * 
+	 * @return String
+	 */
+	public String getEstPer() {
+		return estPer;
+	}
+
+	/**
+	 * Establece el valor a la variable estPer
+	 * 
+	 * @param String
+	 */
+	public void setEstPer(String estPer) {
+		this.estPer = estPer;
+	}
+
+	/**
+	 * Obtiene la variable sucursalNoResi
+	 * 
+	 * @return String
+	 */
+	public String getSucursalNoResi() {
+		return sucursalNoResi;
+	}
+
+	/**
+	 * Establece el valor a la variable sucursalNoResi
+	 * 
+	 * @param String
+	 */
+	public void setSucursalNoResi(String sucursalNoResi) {
+		this.sucursalNoResi = sucursalNoResi;
 	}
 }
