@@ -1,5 +1,10 @@
 package net.ralrarel.yl26036d.vista;
 
+import static net.ralrarel.yl26036d.vista.AnexosTitularDomicilioTest.elegirEn;
+import static net.ralrarel.yl26036d.vista.AnexosTitularDomicilioTest.escribirEn;
+import static net.ralrarel.yl26036d.vista.AnexosTitularDomicilioTest.marcarEn;
+import static net.ralrarel.yl26036d.vista.AnexosTitularDomicilioTest.popupCon;
+import static net.ralrarel.yl26036d.vista.AnexosTitularDomicilioTest.pulsarEn;
 import static net.ralrarel.yl26036d.vista.IvaIntracomTest.si;
 import static net.ralrarel.yl26036d.vista.SeccionesResumenTest.EJERCICIO;
 import static net.ralrarel.yl26036d.vista.SeccionesResumenTest.aceptarPopups;
@@ -9,13 +14,21 @@ import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertInstanceOf;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import java.io.ByteArrayInputStream;
 import java.io.File;
 import java.nio.file.Files;
+import java.util.Base64;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+import javax.imageio.ImageIO;
 
 import org.apache.pdfbox.Loader;
 import org.apache.pdfbox.pdmodel.PDDocument;
 import org.apache.pdfbox.text.PDFTextStripper;
 import org.junit.jupiter.api.Test;
+
+import javafx.stage.Stage;
 
 import net.ralrarel.bila.n4li.utils.CargaInicial;
 import net.ralrarel.bila.n4li.utils.ConstantesLib;
@@ -51,8 +64,28 @@ class PresentacionTest extends PruebaPantallas {
 
 	@Test
 	void presentarPorInternetEscribeLosDatosElPdfConLosCamposYElXml() throws Exception {
-		// a bar opened this year in Bizkaia, with its IRPF/VAT regimes, and the VAT section
-		ActividadesTest.listaActividades("71717171C", "PRESENTA LOPEZ ANA");
+		// a non-resident (his domicile, phone and e-mail on the declarant's screen, his state of residence Germany)
+		// opening this year in Bizkaia an activity of a long name, with its IRPF/VAT regimes, and the VAT section
+		alta036("X1234567L", "PRESENTA MULLER ANA", false, false);
+		pulsar("botonAccederDeclarante");
+		elegir(nodo("comboEpigrafe"), "169110");
+		elegir(nodo("comboSiglas"), "CL");
+		escribir("textoVia", "GRAN VIA");
+		elegir(nodo("comboProvincias"), 48);
+		elegir(nodo("comboMunicipios"), 20);
+		escribir("textoTelefono", "944123456");
+		escribir("textoEmail", "ana@muller.de");
+		pulsar("botonAceptar");
+		otrosDatosNo();
+		pulsar("botonOtrosDatosIdent");
+		Stage residencia = popupCon("textoFormaJuridica");
+		escribirEn(residencia, "textoDomicilio", "HAUPTSTRASSE 1 BERLIN");
+		elegirEn(residencia, "comboPaises", "DE");
+		escribirEn(residencia, "textoFormaJuridica", "PERSONA FISICA");
+		marcarEn(residencia, "checkEST_PER", false);
+		marcarEn(residencia, "checkSucursalNoResi", false);
+		pulsarEn(residencia, "botonAceptar");
+		pulsar("botonActividades");
 		pulsar("botonNuevo");
 		pulsar("botonAceptar");
 		ActividadesTest.traerActividadPrincipal();
@@ -75,17 +108,23 @@ class PresentacionTest extends PruebaPantallas {
 
 		String datos = Files.readString(new File(CargaInicial.getCarpetaTemp(), "impresion/BFADAT.txt").toPath(),
 				ConstantesLib.DEFAULT_ENCODING);
-		assertTrue(datos.startsWith("R01036" + EJERCICIO + "71717171CPRESENTA LOPEZ ANA"), datos);
-		assertTrue(datos.contains("\nR20"), "la actividad va en el fichero de datos");
-		File pdf = fichero(CargaInicial.getCarpetaExportaciones(), "71717171C", "pdf");
+		assertTrue(datos.startsWith("R01036" + EJERCICIO + "X1234567LPRESENTA MULLER ANA"), datos);
+		assertTrue(datos.contains("CL   GRAN VIA") && datos.contains("944123456      ana@muller.de"), datos);
+		assertTrue(datos.contains("\nR09HAUPTSTRASSE 1 BERLIN") && datos.contains("Alemania"), datos);
+		assertTrue(datos.contains("\nR2001S169110 Reparaci\u00f3n de electrodom\u00e9sticos "), datos);
+		File pdf = fichero(CargaInicial.getCarpetaExportaciones(), "X1234567L", "pdf");
 		try (PDDocument documento = Loader.loadPDF(pdf)) {
 			String texto = new PDFTextStripper().getText(documento);
-			assertTrue(texto.contains("PRESENTA LOPEZ ANA") && texto.contains("Otros caf\u00e9s y bares"), texto);
+			assertTrue(texto.contains("PRESENTA MULLER ANA") && texto.contains("aeDes Reparaci\u00f3n de electrodom\u00e9sticos")
+					&& texto.contains("GRAN VIA") && texto.contains("Alemania"), texto);
 			assertTrue(documento.getPage(0).getResources().getXObjectNames().iterator().hasNext(),
 					"la primera hoja lleva los c\u00f3digos de barras");
 		}
-		String xml = Files.readString(fichero(CargaInicial.getCarpetaExportaciones(), "71717171C", "xml").toPath());
-		assertTrue(xml.contains("<NIF>71717171C</NIF>") && xml.contains("<SUBREG"), xml);
+		String xml = Files.readString(fichero(CargaInicial.getCarpetaExportaciones(), "X1234567L", "xml").toPath());
+		assertTrue(xml.contains("<NIF>X1234567L</NIF>") && xml.contains("<EMAIL>ana@muller.de</EMAIL>"), xml);
+		Matcher imagen = Pattern.compile("VALOR='([^']*)' TIPO='I'").matcher(xml);
+		assertTrue(imagen.find() && ImageIO.read(new ByteArrayInputStream(Base64.getDecoder().decode(imagen.group(1)))) != null,
+				"el XML lleva la imagen del c\u00f3digo de barras");
 	}
 
 	@Test

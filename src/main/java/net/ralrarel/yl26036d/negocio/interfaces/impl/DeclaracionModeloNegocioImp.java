@@ -2741,10 +2741,10 @@ public class DeclaracionModeloNegocioImp<T>  implements IDeclaracionNegocio, IDe
 			//R20 DESCRIPCION ACTIVIDAD
 			actImp.setActSujeta(ValidacionesActividad.isEpigrafeSujetaIAE(act.getIdEpigrafe())? "S" : "N");
 			Circunstancia circunstancia = (Circunstancia) lugarNegocio.cargarCircunstancia(act.getIdActividad(), act.getIdDeclaracion());
-			// Truncation changes the activity object itself; a 30-character description keeps its
-			// first 25 characters.
-			if (!MetodosComunes.esVacio(act.getDescripcionEpigrafe()) && act.getDescripcionEpigrafe().length() >25)
-				act.setDescripcionEpigrafe(act.getDescripcionEpigrafe().substring(0, 25));
+			// Truncation changes the activity object itself; a 50-character description keeps its
+			// first 40 characters.
+			if (!MetodosComunes.esVacio(act.getDescripcionEpigrafe()) && act.getDescripcionEpigrafe().length() >40)
+				act.setDescripcionEpigrafe(act.getDescripcionEpigrafe().substring(0, 40));
 
 			datosRegistro.put(Actividad.class.getSimpleName(), act);
 			datosRegistro.put(ActividadImpresion.class.getSimpleName(), actImp);

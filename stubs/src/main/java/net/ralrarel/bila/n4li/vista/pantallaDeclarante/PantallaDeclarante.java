@@ -1,8 +1,11 @@
 /* Stand-in for the platform class net.ralrarel.bila.n4li.vista.pantallaDeclarante.PantallaDeclarante, which can't be had: the declarant data screen the summaries open. */
 package net.ralrarel.bila.n4li.vista.pantallaDeclarante;
 
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
+import java.util.Objects;
 
 import javafx.scene.control.CheckBox;
 import javafx.scene.control.ComboBox;
@@ -12,11 +15,18 @@ import javafx.scene.layout.Pane;
 import javafx.util.StringConverter;
 import net.ralrarel.bila.n4li.entidades.Actividad;
 import net.ralrarel.bila.n4li.entidades.CabeceraDeclaracion;
+import net.ralrarel.bila.n4li.entidades.CondicionesConsultas;
 import net.ralrarel.bila.n4li.entidades.Declarante;
+import net.ralrarel.bila.n4li.entidades.Direccion;
+import net.ralrarel.bila.n4li.entidades.Email;
 import net.ralrarel.bila.n4li.entidades.Pantalla;
+import net.ralrarel.bila.n4li.entidades.Telefono;
 import net.ralrarel.bila.n4li.gestores.gestorPantallas.entidades.ListasCombos;
 import net.ralrarel.bila.n4li.javaFX.componentes.MetodosPantallas;
+import net.ralrarel.bila.n4li.javaFX.componentes.combo.ComboClave;
+import net.ralrarel.bila.n4li.javaFX.componentes.combo.ComboClaveInt;
 import net.ralrarel.bila.n4li.javaFX.componentes.combo.ComboClaveString;
+import net.ralrarel.bila.n4li.javaFX.componentes.comboBoxBila.ComboBoxBila;
 import net.ralrarel.bila.n4li.negocio.NegocioFactoryLI;
 import net.ralrarel.bila.n4li.negocio.interfaces.impl.CabeceraDeclaracionesNegocioImp;
 import net.ralrarel.bila.n4li.negocio.interfaces.impl.DeclaranteNegocioImp;
@@ -24,11 +34,13 @@ import net.ralrarel.bila.n4li.utils.ConstantesLib;
 import net.ralrarel.bila.n4li.utils.MetodosComunes;
 
 /**
- * The declarant of a declaration: NIF (read only), name, resident mark and his main activity for the
- * declaration's year, picked from the platform epígrafes of that year. Parameters: the declarant, the mode,
- * the model, the header and one not used. Aceptar (botonAceptar) stores him and goes back to the screen that
- * opened this one with its header and declaration, so that it reads the declarant again; Cancelar
- * (botonCancelar) goes back without storing. Controls: textoNif, textoNombre, checkResidente, comboEpigrafe.
+ * The declarant of a declaration: NIF (read only), name, resident mark, his main activity for the
+ * declaration's year, picked from the platform epígrafes of that year, and his (first) address, phone and
+ * e-mail. Parameters: the declarant, the mode, the model, the header and one not used. Aceptar (botonAceptar)
+ * stores him and goes back to the screen that opened this one with its header and declaration, so that it
+ * reads the declarant again; Cancelar (botonCancelar) goes back without storing. Controls: textoNif,
+ * textoNombre, checkResidente, comboEpigrafe, comboSiglas, textoVia, textoNumero, textoLetra, textoEscalera,
+ * textoPiso, textoMano, comboProvincias, comboMunicipios, textoCodigoPostal, textoTelefono, textoEmail.
  */
 public class PantallaDeclarante extends Pantalla {
 
@@ -42,6 +54,21 @@ public class PantallaDeclarante extends Pantalla {
 	private TextField textoNombre;
 	private CheckBox checkResidente;
 	private ComboBox<ComboClaveString> comboEpigrafe;
+	private ComboBoxBila comboSiglas;
+	private TextField textoVia;
+	private TextField textoNumero;
+	private TextField textoLetra;
+	private TextField textoEscalera;
+	private TextField textoPiso;
+	private TextField textoMano;
+	private ComboBoxBila comboProvincias;
+	private ComboBoxBila comboMunicipios;
+	private TextField textoCodigoPostal;
+	private TextField textoTelefono;
+	private TextField textoEmail;
+	private Direccion direccion;
+	private Telefono telefono;
+	private Email email;
 
 	@Override
 	public void setParametros(Object... parametros) {
@@ -76,8 +103,52 @@ public class PantallaDeclarante extends Pantalla {
 				return null;
 			}
 		});
+		comboSiglas = MetodosComunes.cargarCombosSiglasVia(combo("comboSiglas"), null, false);
+		textoVia = campo("textoVia");
+		textoNumero = campo("textoNumero");
+		textoLetra = campo("textoLetra");
+		textoEscalera = campo("textoEscalera");
+		textoPiso = campo("textoPiso");
+		textoMano = campo("textoMano");
+		comboProvincias = MetodosComunes.cargarComboProvincias(combo("comboProvincias"), null, false);
+		comboMunicipios = combo("comboMunicipios");
+		comboProvincias.valueProperty().addListener((o, antes, provincia) -> cargarMunicipios((ComboClaveInt) provincia));
+		textoCodigoPostal = campo("textoCodigoPostal");
+		textoTelefono = campo("textoTelefono");
+		textoEmail = campo("textoEmail");
 		panel = MetodosPantallas.formulario("Datos del declarante", e -> aceptar(), e -> volver.run(), "NIF", textoNif,
-				"Nombre o raz\u00f3n social", textoNombre, "", checkResidente, "Actividad principal del ejercicio", comboEpigrafe);
+				"Nombre o raz\u00f3n social", textoNombre, "", checkResidente, "Actividad principal del ejercicio", comboEpigrafe,
+				"Siglas", comboSiglas, "V\u00eda p\u00fablica", textoVia, "N\u00famero", textoNumero, "Letra", textoLetra,
+				"Escalera", textoEscalera, "Piso", textoPiso, "Mano", textoMano, "Provincia", comboProvincias,
+				"Municipio", comboMunicipios, "C\u00f3digo postal", textoCodigoPostal, "Tel\u00e9fono", textoTelefono,
+				"Correo electr\u00f3nico", textoEmail);
+	}
+
+	private static TextField campo(String id) {
+		TextField campo = new TextField();
+		campo.setId(id);
+		return campo;
+	}
+
+	private static ComboBoxBila combo(String id) {
+		ComboBoxBila combo = new ComboBoxBila();
+		combo.setId(id);
+		return combo;
+	}
+
+	/** The municipalities of the province in their combo (none without a province), none chosen. */
+	private void cargarMunicipios(ComboClaveInt provincia) {
+		ArrayList<CondicionesConsultas> condiciones = new ArrayList<>();
+		condiciones.add(new CondicionesConsultas("CODIGO_PROVINCIA", List.of(provincia == null ? 0 : provincia.getCodigo()),
+				"IGUAL", ""));
+		MetodosComunes.cargarComboMunicipios(comboMunicipios, null, condiciones, false);
+		comboMunicipios.setValue(null);
+	}
+
+	/** Selects the item of the combo with that code, or none. */
+	private static void seleccionar(ComboBoxBila combo, Object codigo) {
+		combo.setValue(combo.getItems().stream().filter(c -> Objects.equals(codigo, c instanceof ComboClaveInt
+				? (Object) ((ComboClaveInt) c).getCodigo() : ((ComboClaveString) c).getCodigo())).findFirst().orElse(null));
 	}
 
 	@Override
@@ -101,6 +172,21 @@ public class PantallaDeclarante extends Pantalla {
 		Actividad principal = actividadPrincipal();
 		comboEpigrafe.setValue(principal == null ? null : comboEpigrafe.getItems().stream()
 				.filter(e -> e.getCodigo().equals(principal.getEpigrafe())).findFirst().orElse(null));
+		direccion = declarante.getDirecciones().isEmpty() ? new Direccion() : declarante.getDirecciones().get(0);
+		telefono = declarante.getTelefonos().isEmpty() ? new Telefono() : declarante.getTelefonos().get(0);
+		email = declarante.getEmails().isEmpty() ? new Email() : declarante.getEmails().get(0);
+		seleccionar(comboSiglas, direccion.getSiglasVia());
+		textoVia.setText(direccion.getVia());
+		textoNumero.setText(direccion.getNumero());
+		textoLetra.setText(direccion.getLetra());
+		textoEscalera.setText(direccion.getEscalera());
+		textoPiso.setText(direccion.getPiso());
+		textoMano.setText(direccion.getMano());
+		seleccionar(comboProvincias, direccion.getCodProv());
+		seleccionar(comboMunicipios, direccion.getCodMuni());
+		textoCodigoPostal.setText(direccion.getCodPostal());
+		textoTelefono.setText(telefono.getTextoTelefono());
+		textoEmail.setText(email.getTextoEmail());
 	}
 
 	/** The declarant's main activity of the declaration's year, or null. */
@@ -125,6 +211,7 @@ public class PantallaDeclarante extends Pantalla {
 		if (comboEpigrafe.getValue() != null) {
 			grabarActividadPrincipal(comboEpigrafe.getValue());
 		}
+		grabarContacto();
 		cabecera.setNombreDeclarante(nombre);
 		new CabeceraDeclaracionesNegocioImp().modificarCabecera(cabecera);
 		volver.run();
@@ -133,7 +220,6 @@ public class PantallaDeclarante extends Pantalla {
 	/** The epígrafe as the declarant's main activity of the year: the stored one changed, or a new one. */
 	private void grabarActividadPrincipal(ComboClaveString epigrafe) {
 		Actividad actividad = actividadPrincipal();
-		boolean nueva = actividad == null || actividad.getId() <= 0;
 		if (actividad == null) {
 			actividad = new Actividad();
 			actividad.setEjercicio(cabecera.getIdEjercicio());
@@ -144,17 +230,48 @@ public class PantallaDeclarante extends Pantalla {
 		actividad.setDenominacion(epigrafe.toString());
 		actividad.setDenominacionC(epigrafe.getDescripcionC());
 		actividad.setDenominacionE(epigrafe.getDescripcionE());
+		grabar("DATOS_ACTIVIDAD_DECLARANTE", actividad, "ID_ACTIVIDAD", actividad.getId());
+	}
+
+	/** The address, phone and e-mail on the screen as the declarant's (the phone and e-mail his default ones). */
+	private void grabarContacto() {
+		ComboClave siglas = comboSiglas.getValue();
+		ComboClaveInt provincia = (ComboClaveInt) comboProvincias.getValue();
+		ComboClaveInt municipio = (ComboClaveInt) comboMunicipios.getValue();
+		direccion.setSiglasVia(siglas == null ? null : ((ComboClaveString) siglas).getCodigo());
+		direccion.setVia(textoVia.getText());
+		direccion.setNumero(textoNumero.getText());
+		direccion.setLetra(textoLetra.getText());
+		direccion.setEscalera(textoEscalera.getText());
+		direccion.setPiso(textoPiso.getText());
+		direccion.setMano(textoMano.getText());
+		direccion.setCodProv(provincia == null ? 0 : provincia.getCodigo());
+		direccion.setNombreProvincia(provincia == null ? null : provincia.toString());
+		direccion.setCodMuni(municipio == null ? 0 : municipio.getCodigo());
+		direccion.setNombreMunicipio(municipio == null ? null : municipio.toString());
+		direccion.setCodPostal(textoCodigoPostal.getText());
+		telefono.setTextoTelefono(textoTelefono.getText());
+		telefono.setMarcaDefecto(true);
+		email.setTextoEmail(textoEmail.getText());
+		email.setMarcaDefecto(true);
+		grabar("DATOS_DIRECCION_DECLARANTE", direccion, "ID_DIRECCION", direccion.getId());
+		grabar("DATOS_TELEFONO_DECLARANTE", telefono, "ID_TELEFONO", telefono.getId());
+		grabar("DATOS_EMAIL_DECLARANTE", email, "ID_EMAIL", email.getId());
+	}
+
+	/** One of the declarant's items: inserted (its key generated) when it has no id yet, else updated by its key. */
+	private void grabar(String consulta, Object objeto, String columnaId, long id) {
 		Map<String, Object> objetos = new HashMap<>();
 		objetos.put(Declarante.class.getName(), declarante);
-		objetos.put(Actividad.class.getName(), actividad);
-		if (nueva) {
-			NegocioFactoryLI.getGestorBDNegocio().insert("DATOS_ACTIVIDAD_DECLARANTE", objetos,
-					ConstantesLib.BD_PLATAFORMA_USUARIO, null, ConstantesLib.BD_PLATAFORMA);
+		objetos.put(objeto.getClass().getName(), objeto);
+		if (id <= 0) {
+			NegocioFactoryLI.getGestorBDNegocio().insert(consulta, objetos, ConstantesLib.BD_PLATAFORMA_USUARIO, null,
+					ConstantesLib.BD_PLATAFORMA);
 		} else {
 			HashMap<String, Object> donde = new HashMap<>();
-			donde.put("ID_ACTIVIDAD", actividad.getId());
-			NegocioFactoryLI.getGestorBDNegocio().update("DATOS_ACTIVIDAD_DECLARANTE", objetos, donde,
-					ConstantesLib.BD_PLATAFORMA_USUARIO, null, ConstantesLib.BD_PLATAFORMA);
+			donde.put(columnaId, id);
+			NegocioFactoryLI.getGestorBDNegocio().update(consulta, objetos, donde, ConstantesLib.BD_PLATAFORMA_USUARIO,
+					null, ConstantesLib.BD_PLATAFORMA);
 		}
 	}
 

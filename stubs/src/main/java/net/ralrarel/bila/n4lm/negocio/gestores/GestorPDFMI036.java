@@ -7,7 +7,10 @@ import java.io.UncheckedIOException;
 import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
 import java.math.BigDecimal;
+import java.nio.file.Files;
+import java.nio.file.Paths;
 import java.util.ArrayList;
+import java.util.Base64;
 import java.util.Collection;
 import java.util.HashMap;
 import java.util.List;
@@ -100,7 +103,8 @@ public final class GestorPDFMI036 {
 
 	/**
 	 * The form as the internet XML carries it: a DOC subrecord, then per sheet a PAG subrecord
-	 * and one CAM subrecord per text or image placed on it (PX/PY in points, TIPO "T" or "I").
+	 * and one CAM subrecord per text or image placed on it (PX/PY in points, TIPO "T" or "I"; an image's
+	 * VALOR is its PNG in base64, as the PNG is a temporary file).
 	 */
 	public static List<String> generarImpresoDeclaracion(Map<String, Object> objetos, FormatoPDF036 formato,
 			String plantillaDoc, String plantillaPag, String plantillaCampo, int orden) {
@@ -112,7 +116,7 @@ public final class GestorPDFMI036 {
 			subregistros.add(String.format(plantillaPag, orden, hojas.get(i).codigo, i + 1));
 			for (Elemento e : hojas.get(i).elementos) {
 				subregistros.add(String.format(plantillaCampo, orden, Math.round(e.x), Math.round(e.y),
-						escaparXml(e.texto), e.imagen ? "I" : "T"));
+						e.imagen ? base64(e.texto) : escaparXml(e.texto), e.imagen ? "I" : "T"));
 			}
 		}
 		return subregistros;
@@ -320,6 +324,15 @@ public final class GestorPDFMI036 {
 			}
 		}
 		return null;
+	}
+
+	/** The file's bytes in base64. */
+	private static String base64(String ruta) {
+		try {
+			return Base64.getEncoder().encodeToString(Files.readAllBytes(Paths.get(ruta)));
+		} catch (IOException e) {
+			throw new UncheckedIOException(e);
+		}
 	}
 
 	private static String escaparXml(String s) {
