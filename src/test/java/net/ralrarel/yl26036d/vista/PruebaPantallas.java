@@ -1,5 +1,7 @@
 package net.ralrarel.yl26036d.vista;
 
+import static org.junit.jupiter.api.Assertions.assertNotNull;
+
 import java.io.File;
 import java.nio.file.Files;
 import java.nio.file.Path;
@@ -97,6 +99,7 @@ public abstract class PruebaPantallas {
 	/** Fires the button; returns once its action ended or a popup it opened is showing. */
 	protected static void pulsar(String id) throws Exception {
 		ButtonBase boton = nodo(id);
+		assertNotNull(boton, id);
 		pulsar(boton);
 	}
 
