@@ -7,7 +7,8 @@
  * the table in four steps: rename it, create the new layout, copy the rows and drop the renamed
  * table. The update path works only on timestamped copies in the temp folder, writes a migrated
  * copy back over the live file, and puts the local file back from an untouched copy when the
- * network database could not be migrated.
+ * network database could not be migrated. The same scripts add the column OTROS_SD to
+ * TBN4_DATOS_DEC_BIS.
  */
 package net.ralrarel.yl26036d.vista;
 
@@ -418,6 +419,7 @@ public class ModeloYL26036D extends Modelo {
 			    "PAIS_27_REV, SUJ, SER_TEL_4_EXC, SER_TEL_4_NO_EXC, SER_TEL_4_DEST, SER_TEL_4_REV, SER_TEL_8_EXC, SER_TEL_8_NO_EXC, " +
 			    "SER_TEL_8_DEST, SER_TEL_8_REV FROM sqlitestudio_temp_table;" +
 			    
+			    "ALTER TABLE TBN4_DATOS_DEC_BIS ADD COLUMN OTROS_SD VARCHAR (1);" +
 			    "DROP TABLE sqlitestudio_temp_table;"))
 			{
 				// Si se ha migrado correctamente seguiremos
@@ -622,6 +624,7 @@ public class ModeloYL26036D extends Modelo {
 								    "PAIS_27_REV, SUJ, SER_TEL_4_EXC, SER_TEL_4_NO_EXC, SER_TEL_4_DEST, SER_TEL_4_REV, SER_TEL_8_EXC, SER_TEL_8_NO_EXC, " +
 								    "SER_TEL_8_DEST, SER_TEL_8_REV FROM sqlitestudio_temp_table;" +
 								    
+								    "ALTER TABLE TBN4_DATOS_DEC_BIS ADD COLUMN OTROS_SD VARCHAR (1);" +
 								    "DROP TABLE sqlitestudio_temp_table;"))
 	
 							{
@@ -829,6 +832,7 @@ public class ModeloYL26036D extends Modelo {
 								    "PAIS_27_REV, SUJ, SER_TEL_4_EXC, SER_TEL_4_NO_EXC, SER_TEL_4_DEST, SER_TEL_4_REV, SER_TEL_8_EXC, SER_TEL_8_NO_EXC, " +
 								    "SER_TEL_8_DEST, SER_TEL_8_REV FROM sqlitestudio_temp_table;" +
 								    
+								    "ALTER TABLE TBN4_DATOS_DEC_BIS ADD COLUMN OTROS_SD VARCHAR (1);" +
 								    "DROP TABLE sqlitestudio_temp_table;")) 
 		
 							{

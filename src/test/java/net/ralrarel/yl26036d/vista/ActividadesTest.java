@@ -22,6 +22,7 @@ import javafx.event.Event;
 import javafx.scene.Node;
 import javafx.scene.control.ButtonBase;
 import javafx.scene.control.ComboBox;
+import javafx.scene.control.Labeled;
 import javafx.scene.control.TabPane;
 import javafx.scene.control.TableView;
 import javafx.scene.control.TextInputControl;
@@ -211,6 +212,7 @@ class ActividadesTest extends PruebaPantallas {
 			return null;
 		});
 		assertEquals(List.of("167310", "167320"), codigos(tabla));
+		assertEquals("No hay ninguna fila", enFx(() -> ((Labeled) tabla.getPlaceholder()).getText()), "vac\u00eda lo dice en espa\u00f1ol");
 
 		pulsar((ButtonBase) enPopup(selector, "botonAceptar"));
 		assertTrue(selector.isShowing(), "sin fila elegida no se cierra");

@@ -122,5 +122,20 @@ class AltaDeclaracionTest extends PruebaPantallas {
 		nueva("33333333P", "GARCIA GARCIA LUIS", "radioButtonOpcionSolRDM");
 		assertInstanceOf(net.ralrarel.yl26036d.vista.mod036.pantallaRdm.PantallaRdm.class, pantalla());
 		assertTrue(((CheckBox) nodo("checkRdmSujPasivoAnterioridad")) != null);
+		si("checkSiNoRdmDomFiscalRalrarel");
+		contestar("botonAceptar");
+		// inclusion from 1 January changed to a later date: the reasons screen gets no date of the first choice
+		pulsar("checkRdmSujPasivoAnterioridad");
+		pulsar("checkRdmSolAltaRDMAnterioridad");
+		pulsar("checkRdmFechaInclusion");
+		pulsar("checkRdmFechaInclusion");
+		pulsar("checkRdmFechaInclusionPosterior");
+		no("checkSiNoRdmPreguntaGranEmpresa");
+		pulsar("botonAceptar");
+		contestar("botonAceptar");
+		assertInstanceOf(PantallaCausas.class, pantalla());
+		pulsar("botonAceptar");
+		assertTrue(contestar("botonAceptar").contains("?"), "confirmaci\u00f3n");
+		assertInstanceOf(PantallaResumen.class, pantalla());
 	}
 }

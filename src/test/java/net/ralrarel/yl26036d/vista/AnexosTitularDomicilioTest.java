@@ -25,6 +25,7 @@ import javafx.scene.control.TextInputControl;
 import javafx.stage.Stage;
 import javafx.stage.Window;
 import net.ralrarel.bila.n4li.javaFX.componentes.checksControl.ChecksControl;
+import net.ralrarel.bila.n4li.utils.CargaInicial;
 import net.ralrarel.yl26036d.vista.mod036.pantallaExtincionSoc.PantallaExtincionSoc;
 import net.ralrarel.yl26036d.vista.mod036.pantallaListaExtincionSoc.PantallaListaExtincionSoc;
 import net.ralrarel.yl26036d.vista.mod036.pantallaListaTitular.PantallaListaTitular;
@@ -221,19 +222,19 @@ class AnexosTitularDomicilioTest extends PruebaPantallas {
 				.map(Stage.class::cast).filter(w -> w.getScene().lookup("#" + id) != null).findFirst().orElseThrow());
 	}
 
-	/** On the annex 5b popup: the fiscal domicile changes to Gran Vía 10, 48001 Bilbao province; the social one is the same. */
+	/** On the annex 5b popup: the fiscal domicile changes to Gran Vía 10, 41001 Sevilla; the social one is the same. */
 	static void nuevoDomicilioFiscal(Stage domicilio) throws Exception {
 		pulsarEn(domicilio, "checkCambioDomFiscal");
 		elegirEn(domicilio, "comboDomFiscalDASiglas", "CL");
 		escribirEn(domicilio, "textoDomFiscalDAVia", "GRAN VIA");
 		escribirEn(domicilio, "textoDomFiscalDANum", "10");
-		elegirEn(domicilio, "comboDomFiscalDAProvincia", 48);
+		elegirEn(domicilio, "comboDomFiscalDAProvincia", 41);
 		ComboBox<?> municipios = enPopup(domicilio, "comboDomFiscalDAMunicipio");
 		enFx(() -> {
 			municipios.getSelectionModel().select(0);
 			return null;
 		});
-		escribirEn(domicilio, "textoDomFiscalDACodPostal", "48001");
+		escribirEn(domicilio, "textoDomFiscalDACodPostal", "41001");
 		marcarEn(domicilio, "checkSNDomSocial", true);
 	}
 
@@ -259,14 +260,14 @@ class AnexosTitularDomicilioTest extends PruebaPantallas {
 		Map<String, String> cambio = fila("TBN4_CAMBIO_DOM", id);
 		assertEquals("1", cambio.get("DOM_FISCAL"));
 		assertEquals("GRAN VIA", cambio.get("DA_VIA_1"));
-		assertEquals("48", cambio.get("DA_PRO_1"));
+		assertEquals("41", cambio.get("DA_PRO_1"));
 		assertEquals("S", cambio.get("DOM_SOCIAL"));
 		assertEquals("GRAN VIA", cambio.get("DA_VIA_2"));
 
 		reabrir("B25252529");
 		pulsar("botonOtrosDatosIdent");
 		domicilio = popupCon("checkCambioDomFiscal");
-		assertEquals("48001", textoEn(domicilio, "textoDomFiscalDACodPostal"));
+		assertEquals("41001", textoEn(domicilio, "textoDomFiscalDACodPostal"));
 		pulsarEn(domicilio, "botonCancelar");
 		assertFalse(domicilio.isShowing());
 	}
@@ -283,6 +284,7 @@ class AnexosTitularDomicilioTest extends PruebaPantallas {
 		otrosDatosNo();
 		long id = SeccionesResumenTest.id();
 		assertFalse(((ButtonBase) nodo("botonIRNR")).isDisabled());
+		String titulo = enFx(() -> CargaInicial.getOwner().getTitle());
 		pulsar("botonOtrosDatosIdent");
 		Stage residencia = popupCon("textoFormaJuridica");
 		assertEquals("N2727272C", textoEn(residencia, "textoNIF"));
@@ -305,6 +307,7 @@ class AnexosTitularDomicilioTest extends PruebaPantallas {
 		pulsarEn(residencia, "botonAceptar");
 		assertFalse(residencia.isShowing());
 		assertInstanceOf(PantallaResumen.class, pantalla());
+		assertEquals(titulo, enFx(() -> CargaInicial.getOwner().getTitle()), "el t\u00edtulo del popup es del popup");
 		Map<String, String> estado = fila("TBN4_OTR_DAT_CEN", id);
 		assertEquals("1 RUE DE RIVOLI PARIS", estado.get("C_DOM"));
 		assertEquals("FR", estado.get("C_COD_PAIS"));

@@ -75,6 +75,7 @@ class DeclaranteYAyudaTest extends PruebaPantallas {
 		pulsar("botonModificarDatosSeleccionModelo");
 		assertInstanceOf(PantallaSeleccionModelo.class, pantalla());
 		assertEquals("036", texto("textoModelo"));
+		assertEquals("Anual", texto("textoPeriodo"));
 		ComboBox<ComboClaveInt> tipos = nodo("comboTipoDeclaracion");
 		assertEquals("Normal", enFx(() -> tipos.getValue().toString()));
 		enFx(() -> {

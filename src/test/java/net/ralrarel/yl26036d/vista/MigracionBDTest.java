@@ -50,11 +50,12 @@ class MigracionBDTest extends PruebaPantallas {
 		return filas(bd, "PRAGMA table_info(TBN4_OP_INTRACOM)").stream().anyMatch(f -> FECHAS.equals(f.get("name")));
 	}
 
-	/** The user database as version 1 left it: TBN4_OP_INTRACOM without the two dates, with a row of declaration id. */
+	/** The user database as version 1 left it: TBN4_OP_INTRACOM without the two dates, with a row of declaration id; TBN4_DATOS_DEC_BIS without OTROS_SD. */
 	static void version1(String bd, long id) throws Exception {
 		sql(bd, "INSERT INTO TBN4_DECLARACION_MODELO (IDENTIFICADOR_DECLARACION) VALUES (" + id + ")",
 				"INSERT INTO TBN4_OP_INTRACOM (IDENTIFICADOR_DECLARACION, SUJ) VALUES (" + id + ", 'S')",
-				"ALTER TABLE TBN4_OP_INTRACOM DROP COLUMN SER_TEL_4_FEC_EFEC", "ALTER TABLE TBN4_OP_INTRACOM DROP COLUMN SER_TEL_8_FEC_EFEC");
+				"ALTER TABLE TBN4_OP_INTRACOM DROP COLUMN SER_TEL_4_FEC_EFEC", "ALTER TABLE TBN4_OP_INTRACOM DROP COLUMN SER_TEL_8_FEC_EFEC",
+				"ALTER TABLE TBN4_DATOS_DEC_BIS DROP COLUMN OTROS_SD");
 	}
 
 	/** A set (backup or export) in that folder: its user database at version 1 and its registry of versions. */
@@ -79,6 +80,7 @@ class MigracionBDTest extends PruebaPantallas {
 		Inicio.prepararDatos();
 
 		assertTrue(tieneFechas(usuario));
+		assertTrue(filas(usuario, "PRAGMA table_info(TBN4_DATOS_DEC_BIS)").stream().anyMatch(f -> "OTROS_SD".equals(f.get("name"))));
 		assertEquals("S", filas(usuario, "SELECT SUJ FROM TBN4_OP_INTRACOM WHERE IDENTIFICADOR_DECLARACION = 990001").get(0).get("SUJ"));
 		HashMap<String, String> registro = filas(ConstantesLib.BD_PLATAFORMA_USUARIO, "SELECT * FROM TBN4_VERSIONES_BD").get(0);
 		assertEquals("YL26036D", registro.get("NOMBRE_PAQUETE"));

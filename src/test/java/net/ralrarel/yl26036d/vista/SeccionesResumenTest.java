@@ -13,6 +13,7 @@ import java.util.Map;
 
 import org.junit.jupiter.api.Test;
 
+import javafx.scene.Node;
 import javafx.scene.control.ButtonBase;
 import javafx.scene.control.CheckBox;
 import javafx.scene.control.TableView;
@@ -236,6 +237,9 @@ class SeccionesResumenTest extends PruebaPantallas {
 		assertInstanceOf(PantallaImpuestoSociedades.class, pantalla());
 		assertEquals("B48111116", texto("textoDeclaranteNif"));
 		assertEquals("167320", texto("textoCodActividad"));
+		for (String exencion : new String[] { "checkSOC_EX_TOT", "checkSOC_EX_PAR1", "checkSOC_EX_PAR2", "checkSOC_NO_PRES" }) {
+			assertTrue(((Node) nodo(exencion)).isDisabled(), exencion);
+		}
 		si("checkSOC_OBL_DEC");
 		no("checkSOC_PAG_FRAC");
 		no("checkSOC_ENT_EXN");
@@ -347,11 +351,13 @@ class SeccionesResumenTest extends PruebaPantallas {
 		assertEquals("S", valor("checkOTROS_AE"), "con inicio efectivo se propone S");
 		si("checkOTROS_ESP");
 		no("checkOTROS_GAS");
+		si("checkOTROS_SD");
 		pulsar("botonAceptar");
 		assertInstanceOf(PantallaResumen.class, pantalla());
 		Map<String, String> fila = fila("TBN4_DATOS_DEC_BIS", id);
 		assertEquals("S", fila.get("OTROS_ESP"));
 		assertEquals("S", fila.get("OTROS_AE"));
+		assertEquals("S", fila.get("OTROS_SD"));
 
 		pulsar("botonImpuestosEspeciales");
 		no("checkOTROS_ESP");
@@ -361,6 +367,7 @@ class SeccionesResumenTest extends PruebaPantallas {
 		assertEquals("S", valor("checkOTROS_ESP"));
 		assertEquals("N", valor("checkOTROS_GAS"));
 		assertEquals("S", valor("checkOTROS_AE"));
+		assertEquals("S", valor("checkOTROS_SD"));
 	}
 
 	// ------------------------------------------------------------------ job 28

@@ -19,6 +19,7 @@ import javafx.stage.Stage;
 import net.ralrarel.bila.n4li.entidades.ItemTablaCabeceraDeclaraciones;
 import net.ralrarel.bila.n4li.entidades.SolicitudNif;
 import net.ralrarel.bila.n4li.negocio.NegocioFactoryLI;
+import net.ralrarel.bila.n4li.utils.CargaInicial;
 import net.ralrarel.bila.n4li.utils.ConstantesLib;
 import net.ralrarel.bila.n4pl.vista.pantallaListaCabeceraDeclaraciones.PantallaListaCabeceraDeclaraciones;
 import net.ralrarel.bila.n4pl.vista.pantallaListaSolicitudesNif.PantallaListaSolicitudesNif;
@@ -206,6 +207,13 @@ class SolicitudNif037Test extends PruebaPantallas {
 		pulsar("checkIRPF");
 		pulsar("checkIVA");
 		assertFalse(((ButtonBase) nodo("botonActividad")).isDisabled());
+		// the marks survive a visit to the declarant's data and to the model selection
+		for (String boton : new String[] { "Datos del declarante", "Modificar la selecci\u00f3n del modelo" }) {
+			pulsar((ButtonBase) enFx(() -> CargaInicial.getPanelActivo().lookupAll(".button").stream()
+					.filter(b -> boton.equals(((ButtonBase) b).getText())).findFirst().orElseThrow()));
+			pulsar("botonCancelar");
+			assertTrue(SeccionesResumenTest.marcado("checkIRPF") && SeccionesResumenTest.marcado("checkIVA"), boton);
+		}
 
 		pulsar("botonActividad");
 		assertInstanceOf(PantallaActividadRegimen.class, pantalla());

@@ -284,6 +284,7 @@ public final class CalculoRdm implements ICalculo<DeclaracionModelo> {
       declaracion.setCheckSNIvaAltaRMen("S");
       declaracion.setRdmIVA("A");
       declaracion.setCModDomFiscalRalrarel(strDomicilioFiscalRalrarel);
+      declaracion.setCModFechaModificacion("");
       if(!"S".equalsIgnoreCase(strDomicilioFiscalRalrarel)){
         declaracion.setSujPas("S");
         declaracion.setCheckSNIvaOblTHB("S");

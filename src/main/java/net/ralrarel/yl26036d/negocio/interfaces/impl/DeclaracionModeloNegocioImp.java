@@ -373,6 +373,7 @@ public class DeclaracionModeloNegocioImp<T>  implements IDeclaracionNegocio, IDe
             + "OTROS_HID_FEC VARCHAR (10), "
             + "OTROS_PRIM VARCHAR (1), "
             + "OTROS_PROD_EGIA VARCHAR (1), "
+            + "OTROS_SD VARCHAR (1), "
             + "OTROS_VEN VARCHAR (1), "
             + "PF_MIEMBRO VARCHAR (1), "
             + "PRES_EJ_ACT DOUBLE, "

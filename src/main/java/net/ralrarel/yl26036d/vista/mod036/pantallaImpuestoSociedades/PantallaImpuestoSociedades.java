@@ -240,6 +240,10 @@ public class PantallaImpuestoSociedades extends Pantalla {
             // cascading rules.
             anadirHandlers();
             flagDescartarListeners = false;
+            // Sin entidad exenta, las exenciones empiezan como las dejan las reglas: deshabilitadas.
+            if (!"S".equalsIgnoreCase(controlador.getCheckSOC_ENT_EXN().getValue())) {
+                gestionarEvento(controlador.getCheckSOC_ENT_EXN().getChecksControlSi());
+            }
 
             //Añadimos la descripción del periodo.
             controlador.getTextoPeriodo().setText(MetodosComunes.obtenerDescripcionPeriodo(cabeceraDeclaracion.getIdPeriodo(), declaracion.getIdioma()));

@@ -94,6 +94,7 @@ public class PantallaResumen037Controlador {
     @FXML
     void handleVerDeclaranteAction(ActionEvent event) {
         //Desplegar pantalla de datos del declarante
+        pantalla.actualizarDatos();
         CargaInicial.mostrarPantalla("net.ralrarel.bila.n4li.vista.pantallaDeclarante.PantallaDeclarante",
                 new Object[] {pantalla.getDeclaracion().getDeclarante(), "MODIFICACION", "037", pantalla.getCabeceraDeclaracion(), null});
     }
@@ -105,6 +106,7 @@ public class PantallaResumen037Controlador {
     @FXML
     protected void handleVerSeleccionModeloAction(ActionEvent event) {
         //Desplegar pantalla de Seleccion Modelo
+        pantalla.actualizarDatos();
         CargaInicial.mostrarPantalla("net.ralrarel.bila.n4li.vista.pantallaSeleccionModelo.PantallaSeleccionModelo",
                 new Object[] {((PantallaResumen037) CargaInicial.getPantallaActualMostrada()).getDeclaracion().getDeclarante(), 
                               ((PantallaResumen037) CargaInicial.getPantallaActualMostrada()).getCabeceraDeclaracion(),

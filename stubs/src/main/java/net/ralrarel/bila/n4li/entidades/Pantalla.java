@@ -103,10 +103,10 @@ public abstract class Pantalla {
 		return null;
 	}
 
-	/** Sets the title shown in the main window. */
+	/** Sets the title shown in the main window when this is the screen shown there; a popup's title is its own. */
 	public void setTitulo(String titulo) {
 		Stage owner = CargaInicial.getOwner();
-		if (owner != null && titulo != null) {
+		if (owner != null && titulo != null && CargaInicial.getPantallaActualMostrada() == this) {
 			owner.setTitle(titulo);
 		}
 	}

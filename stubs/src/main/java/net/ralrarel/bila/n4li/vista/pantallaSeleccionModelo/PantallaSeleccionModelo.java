@@ -11,10 +11,12 @@ import net.ralrarel.bila.n4li.entidades.CabeceraDeclaracion;
 import net.ralrarel.bila.n4li.entidades.InfoModelo;
 import net.ralrarel.bila.n4li.entidades.Pantalla;
 import net.ralrarel.bila.n4li.gestores.gestorPantallas.entidades.ListasCombos;
+import net.ralrarel.bila.n4li.idioma.LocaleAplicacion;
 import net.ralrarel.bila.n4li.javaFX.componentes.MetodosPantallas;
 import net.ralrarel.bila.n4li.javaFX.componentes.combo.ComboClaveInt;
 import net.ralrarel.bila.n4li.negocio.interfaces.impl.CabeceraDeclaracionesNegocioImp;
 import net.ralrarel.bila.n4li.utils.CargaInicial;
+import net.ralrarel.bila.n4li.utils.MetodosComunes;
 
 /**
  * The model, year, period and declaration type of a declaration's header. Parameters: the declarant, the
@@ -71,7 +73,7 @@ public class PantallaSeleccionModelo extends Pantalla {
 	@Override
 	public void refrescarPantalla() {
 		textoModelo.setText(cabecera.getIdModelo());
-		textoPeriodo.setText(cabecera.getIdPeriodo());
+		textoPeriodo.setText(MetodosComunes.obtenerDescripcionPeriodo(cabecera.getIdPeriodo(), LocaleAplicacion.getLocale().getLanguage()));
 		TreeSet<Integer> ejercicios = new TreeSet<>();
 		ejercicios.add(cabecera.getIdEjercicio());
 		for (InfoModelo modelo : CargaInicial.getListaInfoModelos().values()) {
