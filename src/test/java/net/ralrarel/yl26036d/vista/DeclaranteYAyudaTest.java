@@ -57,11 +57,7 @@ class DeclaranteYAyudaTest extends PruebaPantallas {
 
 		pulsar("botonModificarDatosSeleccionModelo");
 		assertInstanceOf(PantallaSeleccionModelo.class, pantalla());
-<<<<<<< HEAD
-=======
-		assertEquals("036", texto("textoModelo"));
 		assertEquals("Anual", texto("textoPeriodo"));
->>>>>>> i8
 		ComboBox<ComboClaveInt> tipos = nodo("comboTipoDeclaracion");
 		enFx(() -> {
 			tipos.setValue(tipos.getItems().stream().filter(t -> t.getCodigo() == 2).findFirst().orElseThrow());

@@ -74,17 +74,11 @@ class MigracionBDTest extends PruebaPantallas {
 
 	/** The user database as version 1 left it: TBN4_OP_INTRACOM without the two dates, with a row of declaration id; TBN4_DATOS_DEC_BIS without OTROS_SD. */
 	static void version1(String bd, long id) throws Exception {
-<<<<<<< HEAD
 		sql(bd, "INSERT INTO TBN4_DECLARACION_MODELO (IDENTIFICADOR_DECLARACION) VALUES (?)", id);
 		sql(bd, "INSERT INTO TBN4_OP_INTRACOM (IDENTIFICADOR_DECLARACION, SUJ) VALUES (?, 'S')", id);
 		sql(bd, "ALTER TABLE TBN4_OP_INTRACOM DROP COLUMN SER_TEL_4_FEC_EFEC");
 		sql(bd, "ALTER TABLE TBN4_OP_INTRACOM DROP COLUMN SER_TEL_8_FEC_EFEC");
-=======
-		sql(bd, "INSERT INTO TBN4_DECLARACION_MODELO (IDENTIFICADOR_DECLARACION) VALUES (" + id + ")",
-				"INSERT INTO TBN4_OP_INTRACOM (IDENTIFICADOR_DECLARACION, SUJ) VALUES (" + id + ", 'S')",
-				"ALTER TABLE TBN4_OP_INTRACOM DROP COLUMN SER_TEL_4_FEC_EFEC", "ALTER TABLE TBN4_OP_INTRACOM DROP COLUMN SER_TEL_8_FEC_EFEC",
-				"ALTER TABLE TBN4_DATOS_DEC_BIS DROP COLUMN OTROS_SD");
->>>>>>> i8
+		sql(bd, "ALTER TABLE TBN4_DATOS_DEC_BIS DROP COLUMN OTROS_SD");
 	}
 
 	/** A set (backup or export) in that folder: its user database at version 1 and its registry of versions. */
