@@ -223,6 +223,15 @@ class AnexosTitularDomicilioTest extends PruebaPantallas {
 	}
 
 	/** On the annex 5b popup: the fiscal domicile changes to Gran Vía 10, 41001 Sevilla; the social one is the same. */
+	/** Fills the state-of-residence popup: domicile, country, legal form, no permanent establishment nor branch. */
+	static void estadoDeResidencia(Stage residencia, String domicilio, String pais, String forma) throws Exception {
+		escribirEn(residencia, "textoDomicilio", domicilio);
+		elegirEn(residencia, "comboPaises", pais);
+		escribirEn(residencia, "textoFormaJuridica", forma);
+		marcarEn(residencia, "checkEST_PER", false);
+		marcarEn(residencia, "checkSucursalNoResi", false);
+	}
+
 	static void nuevoDomicilioFiscal(Stage domicilio) throws Exception {
 		pulsarEn(domicilio, "checkCambioDomFiscal");
 		elegirEn(domicilio, "comboDomFiscalDASiglas", "CL");
@@ -288,11 +297,7 @@ class AnexosTitularDomicilioTest extends PruebaPantallas {
 		pulsar("botonOtrosDatosIdent");
 		Stage residencia = popupCon("textoFormaJuridica");
 		assertEquals("N2727272C", textoEn(residencia, "textoNIF"));
-		escribirEn(residencia, "textoDomicilio", "1 RUE DE RIVOLI PARIS");
-		elegirEn(residencia, "comboPaises", "FR");
-		escribirEn(residencia, "textoFormaJuridica", "SOCIETE ANONYME");
-		marcarEn(residencia, "checkEST_PER", false);
-		marcarEn(residencia, "checkSucursalNoResi", false);
+		estadoDeResidencia(residencia, "1 RUE DE RIVOLI PARIS", "FR", "SOCIETE ANONYME");
 		pulsarEn(residencia, "botonAceptar");
 		assertEquals("Todos los campos son obligatorios", mensajeEn(residencia));
 		assertTrue(residencia.isShowing());

@@ -1,8 +1,6 @@
 package net.ralrarel.yl26036d.vista;
 
-import static net.ralrarel.yl26036d.vista.AnexosTitularDomicilioTest.elegirEn;
-import static net.ralrarel.yl26036d.vista.AnexosTitularDomicilioTest.escribirEn;
-import static net.ralrarel.yl26036d.vista.AnexosTitularDomicilioTest.marcarEn;
+import static net.ralrarel.yl26036d.vista.AnexosTitularDomicilioTest.estadoDeResidencia;
 import static net.ralrarel.yl26036d.vista.AnexosTitularDomicilioTest.popupCon;
 import static net.ralrarel.yl26036d.vista.AnexosTitularDomicilioTest.pulsarEn;
 import static net.ralrarel.yl26036d.vista.IvaIntracomTest.si;
@@ -79,11 +77,7 @@ class PresentacionTest extends PruebaPantallas {
 		otrosDatosNo();
 		pulsar("botonOtrosDatosIdent");
 		Stage residencia = popupCon("textoFormaJuridica");
-		escribirEn(residencia, "textoDomicilio", "HAUPTSTRASSE 1 BERLIN");
-		elegirEn(residencia, "comboPaises", "DE");
-		escribirEn(residencia, "textoFormaJuridica", "PERSONA FISICA");
-		marcarEn(residencia, "checkEST_PER", false);
-		marcarEn(residencia, "checkSucursalNoResi", false);
+		estadoDeResidencia(residencia, "HAUPTSTRASSE 1 BERLIN", "DE", "PERSONA FISICA");
 		pulsarEn(residencia, "botonAceptar");
 		pulsar("botonActividades");
 		pulsar("botonNuevo");
