@@ -2,9 +2,6 @@ package net.ralrarel.yl26036d.calculo;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 
-import java.sql.Connection;
-import java.sql.DriverManager;
-import java.sql.PreparedStatement;
 import java.time.LocalDate;
 import java.util.List;
 
@@ -19,6 +16,7 @@ import net.ralrarel.yl26036d.negocio.NegocioFactory;
 import net.ralrarel.yl26036d.negocio.interfaces.IDeclaracionModeloNegocio;
 import net.ralrarel.yl26036d.utils.ConstantesModelo;
 import net.ralrarel.yl26036d.utils.ConstantesModelo.TIPO_CALCULO;
+import net.ralrarel.yl26036d.vista.MigracionBDTest;
 
 /**
  * The counts over the stored activities that the annexes read: the IRPF direct-estimation marks of the income
@@ -38,13 +36,7 @@ public class CalculoAnexosTest {
 
 	/** Runs the statement on the user database with the values bound to its ?s in order. */
 	public static void sql(String sentencia, Object... valores) throws Exception {
-		try (Connection con = DriverManager.getConnection("jdbc:sqlite:" + ConstantesModelo.BD_MODELO_YL036D_USUARIO);
-				PreparedStatement ps = con.prepareStatement(sentencia)) {
-			for (int i = 0; i < valores.length; i++) {
-				ps.setObject(i + 1, valores[i]);
-			}
-			ps.executeUpdate();
-		}
+		MigracionBDTest.sql(ConstantesModelo.BD_MODELO_YL036D_USUARIO, sentencia, valores);
 	}
 
 	static void borrar(long id) throws Exception {

@@ -31,7 +31,7 @@ import net.ralrarel.yl26036d.utils.ConstantesModelo;
  * al arrancar tras una actualización, al cargar una copia de seguridad y al importar, sólo si viene del paquete
  * YL19036D con la versión 1.
  */
-class MigracionBDTest extends PruebaPantallas {
+public class MigracionBDTest extends PruebaPantallas {
 
 	static final String FECHAS = "SER_TEL_4_FEC_EFEC";
 
@@ -44,7 +44,7 @@ class MigracionBDTest extends PruebaPantallas {
 		return ps;
 	}
 
-	static void sql(String bd, String sentencia, Object... valores) throws Exception {
+	public static void sql(String bd, String sentencia, Object... valores) throws Exception {
 		try (Connection con = UtilidadesBD.abrirBD(bd); PreparedStatement ps = preparar(con, sentencia, valores)) {
 			ps.execute();
 			con.commit();

@@ -82,11 +82,9 @@ public class PantallaDeclarante extends Pantalla {
 
 	@Override
 	public void cargarPanelPrincipal() {
-		textoNif = new TextField();
-		textoNif.setId("textoNif");
+		textoNif = campo("textoNif");
 		textoNif.setEditable(false);
-		textoNombre = new TextField();
-		textoNombre.setId("textoNombre");
+		textoNombre = campo("textoNombre");
 		textoNombre.setPrefColumnCount(30);
 		checkResidente = new CheckBox("Residente");
 		checkResidente.setId("checkResidente");
