@@ -671,7 +671,7 @@ public final class CalculoCausas implements ICalculo<DeclaracionModelo> {
 			// The RDM modification and the RDM alta exclude each other; when both are marked, the
 			// modification is kept and the alta value is cleared.
 			declaracion.setCAltaRegDevMenIVA(false);
-			mapaEstados.put("cAltaAdquisicionIntracomunitaria", ConstantesModelo.ESTADO.DESHABILITADO_DESMARCADO);
+			mapaEstados.put("cAltaRegDevMenIVA", ConstantesModelo.ESTADO.DESHABILITADO_DESMARCADO);
 		}
 		else if (isAlgunoMarcado(declaracion, APARTADO_MODIFICACION_CON_DOMICILIO)
 			|| isAlgunoMarcado(declaracion, APARTADO_BAJA)
