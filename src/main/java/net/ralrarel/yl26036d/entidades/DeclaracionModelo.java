@@ -411,7 +411,7 @@ public class DeclaracionModelo extends Declaracion {
 	public static final String KEY_IVA_FECHA_INI_ES = "IvaFechaIniEs";
 	public static final String KEY_IVA_REV_MOVIL = "IvaRevMovil";
 	public static final String KEY_IVA_REV_MOVIL_FECHA = "IvaRevMovilFecha";
-	public static final String KEY_IVA_CUMP_OBLI = "IvaCumpOblil";
+	public static final String KEY_IVA_CUMP_OBLI = "IvaCumpObli";
 	/**
 	 * These twelve keys, from KEY_IVA_REG_GENERAL to KEY_IVA_ENT_DOMINANTE, are the members of
 	 * setPropiedadesIvaSituacionTributaria.
