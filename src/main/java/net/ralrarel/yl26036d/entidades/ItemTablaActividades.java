@@ -50,7 +50,7 @@ public class ItemTablaActividades {
 			@Override
 			public void changed(ObservableValue<? extends Boolean> arg0, Boolean valorAnterior, Boolean valorActual) {
 				GestorCheckItemClic gestorCheck = new GestorCheckItemClic();
-				gestorCheck.checkeoItemClic(new EventoCheckItemClic("net.ralrarel.yl26036d.vista.mod036.pantallaListaActividades.PantallaListaActividades",this,valorAnterior,valorActual));
+				gestorCheck.checkeoItemClic(new EventoCheckItemClic("net.ralrarel.yl26036d.vista.mod036.pantallaListaActividades.PantallaListaActividades",ItemTablaActividades.this,valorAnterior,valorActual));
 			}
 
 			
