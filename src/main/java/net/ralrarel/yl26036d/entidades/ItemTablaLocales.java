@@ -92,14 +92,14 @@ public class ItemTablaLocales {
 	private String obtenerDescMunicipio(int codigoMuni, int codigoProv, String idioma){
     	// Loads the province's municipality list, casts each element to ComboClaveInt and takes
     	// the first whose integer code equals codigoMuni; an element of another type throws
-    	// ClassCastException. getDescripcionC is used only when idioma equals "ES" exactly,
+    	// ClassCastException. getDescripcionC is used only when idioma equals "ES" ignoring case,
     	// otherwise getDescripcionE. With no match the result is "", so the address ends with the
     	// trailing space.
     	return Utils.cargarMunicipiosProvincia(codigoProv).stream()
     			.map(o -> (ComboClaveInt)o)
     			.filter(c -> c.getCodigo() == codigoMuni)
     			.findFirst()
-    			.map(c -> ("ES".equals(idioma)?c.getDescripcionC():c.getDescripcionE()))
+    			.map(c -> ("ES".equalsIgnoreCase(idioma)?c.getDescripcionC():c.getDescripcionE()))
     			.orElse("");
     }
 
