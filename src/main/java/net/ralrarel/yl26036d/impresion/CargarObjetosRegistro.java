@@ -531,6 +531,10 @@ public class CargarObjetosRegistro {
 				procesarR15(registro, formatoEntrada.getCampos().get(tipoReg.getValue()));
 				break;
 
+			case R18:
+				procesarR18(registro, formatoEntrada.getCampos().get(tipoReg.getValue()));
+				break;
+
 			case R19:
 				// The text after the three-character type is trimmed and kept as one observation
 				// line; blank lines are dropped.
@@ -791,7 +795,7 @@ public class CargarObjetosRegistro {
 		} else if (TIPO_REG.R21.getValue().equals(tipoReg)) {
 
 			// Volcamoslo al R20 existente.
-			declaracion.getAct().get(TIPO_REG.R20.getValue()).stream()
+			declaracion.getAct().getOrDefault(TIPO_REG.R20.getValue(), new ArrayList<>()).stream()
 					.filter(previo -> previo.getNumActActual() == act.getNumActActual()).findFirst()
 					.ifPresent(previo -> {
 						// Argument order matters: previo, the stored R20, is the target and the
@@ -807,7 +811,7 @@ public class CargarObjetosRegistro {
 		} else {
 
 			// Copiamos aeDes y aeEpi del R20 correspondiente y luego lo tratamos
-			declaracion.getAct().get(TIPO_REG.R20.getValue()).stream()
+			declaracion.getAct().getOrDefault(TIPO_REG.R20.getValue(), new ArrayList<>()).stream()
 					.filter(previo -> previo.getNumActActual() == act.getNumActActual()).findFirst()
 					.ifPresent(previo -> volcarDatosR22(act, previo));
 
