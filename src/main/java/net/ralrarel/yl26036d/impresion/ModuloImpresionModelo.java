@@ -115,13 +115,13 @@ public class ModuloImpresionModelo implements IModuloImpresion {
 			// counting.
 			UtilsMI.inicializar(msgI18nBundle, idioma, "S".equals(objFichParam.getBfa()));
 			// The loader fills the shared declaracion in place. The internet flag given to
-			// cargarObjetos is true whenever the internet path is non-empty, even if it holds only
-			// blanks, whereas imprimir trims the path before testing it.
+			// cargarObjetos is true only when the trimmed internet path is non-empty, as in
+			// imprimir.
 			CargarObjetosRegistro cargarObjetosRegistro = new CargarObjetosRegistro(declaracion,
 					objFichParam.getEjercicio(), objFichParam.getModelo());
 			// Cargar info del formato de entrada
 			errores = cargarObjetosRegistro.cargarObjetos(objFichParam.getFicheroDatos(), objFichParam.isImprimirBorrador(),
-					!objFichParam.getFicheroInternet().isEmpty());
+					!objFichParam.getFicheroInternet().trim().isEmpty());
 			// Cancelar proceso si hay errores
 			if (errores != 0) {
 				// Any non-zero result aborts here; the catch below writes 099.MEN and then 102.GRV
