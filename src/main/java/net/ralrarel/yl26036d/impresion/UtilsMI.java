@@ -416,13 +416,13 @@ public final class UtilsMI {
     // give "010210".
     final var version = CargaInicial.getListaInfoPaquetes().get("N4BILA").getVersionInstalada().split("\\.");
     var values = "";
-    if (version[0] != null) {
+    if (version.length > 0) {
       values = version[0].length() == 1 ? "0".concat(version[0]) : version[0];
     }
-    if (version[1] != null) {
+    if (version.length > 1) {
       values = values.concat(version[1].length() == 1 ? "0".concat(version[1]) : version[1]);
     }
-    if (version[2] != null) {
+    if (version.length > 2) {
       values = values.concat(version[2].length() == 1 ? "0".concat(version[2]) : version[2]);
     }
     internet.setVersionPlataforma(values);
