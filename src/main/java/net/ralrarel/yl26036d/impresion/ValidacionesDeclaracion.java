@@ -144,14 +144,26 @@ public class ValidacionesDeclaracion {
 				|| (MetodosComunes.esVacio(declarante.getCpo()))) {
 
 			String strNombreCampo = "";
-			// Of the five fields tested above, only an empty nom records an error: 095.GRV, with
-			// NOMBRE_DEC as its parameter.
+			// The first empty field of the five tested above records one 095.GRV error, with its
+			// field name as the parameter.
 			if (MetodosComunes.esVacio(declarante.getNom())) {
 
 				strNombreCampo = "NOMBRE_DEC";
-				errores++;
-				GestorErroresMI.escribirError(GestorErroresMI.generarError("095.GRV", new Object[] { strNombreCampo }));
+			} else if (MetodosComunes.esVacio(declarante.getVia())) {
+
+				strNombreCampo = "VIA_DEC";
+			} else if (MetodosComunes.esVacio(declarante.getMun())) {
+
+				strNombreCampo = "MUNICIPIO_DEC";
+			} else if (MetodosComunes.esVacio(declarante.getPro())) {
+
+				strNombreCampo = "PROVINCIA_DEC";
+			} else {
+
+				strNombreCampo = "COD_POSTAL_DEC";
 			}
+			errores++;
+			GestorErroresMI.escribirError(GestorErroresMI.generarError("095.GRV", new Object[] { strNombreCampo }));
 		}
 
 		return errores;

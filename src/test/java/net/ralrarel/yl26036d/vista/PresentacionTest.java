@@ -71,6 +71,7 @@ class PresentacionTest extends PruebaPantallas {
 		escribir("textoVia", "GRAN VIA");
 		elegir(nodo("comboProvincias"), 48);
 		elegir(nodo("comboMunicipios"), 20);
+		escribir("textoCodigoPostal", "48001");
 		escribir("textoTelefono", "944123456");
 		escribir("textoEmail", "ana@muller.de");
 		pulsar("botonAceptar");
