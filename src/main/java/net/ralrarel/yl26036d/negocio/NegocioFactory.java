@@ -26,8 +26,8 @@ public class NegocioFactory {
 
 	private static Object getObject(String nombre) {
 
-		// On any failure this plain Object is returned, so the caller's cast throws
-		// ClassCastException.
+		// On any failure the original cause is rethrown as an unchecked exception
+		// instead of returning this plain Object.
 		Object objeto = new Object();
 
 		try {
@@ -36,7 +36,7 @@ public class NegocioFactory {
 			objeto = clase.newInstance();
 
 		} catch (Exception e) {
-			e.printStackTrace();
+			throw new IllegalStateException("No se pudo instanciar " + nombre, e);
 		}
 
 		return objeto;
