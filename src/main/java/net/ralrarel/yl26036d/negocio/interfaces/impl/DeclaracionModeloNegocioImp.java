@@ -1988,7 +1988,7 @@ public class DeclaracionModeloNegocioImp<T>  implements IDeclaracionNegocio, IDe
 	 */
 	private void generarDomicilios(DeclaracionCompleta decCompleta, List<String> listaRegistros, IGestorFicherosPANegocio gestorFicheros, Map<String, Object> datosRegistro) throws Exception {
 		
-		String idioma = LocaleAplicacion.getLocale().getLanguage().equals("EU") ? "EU" : "ES";
+		String idioma = LocaleAplicacion.getLocale().getLanguage().equalsIgnoreCase("EU") ? "EU" : "ES";
 		if (decCompleta.getDeclaracion().getDeclarante().getDatosEspecificosDeclaracion036().isResidenteSi()) {
 			if (ValidacionesGenericas.esNifJuridico(decCompleta.getDeclaracion().getDeclarante().getNif())) {
 				DomicilioSocial domicilioSocial = new DomicilioSocial();
@@ -2681,7 +2681,7 @@ public class DeclaracionModeloNegocioImp<T>  implements IDeclaracionNegocio, IDe
 			datosRegistro = new HashMap<>();
 			datosRegistro.put("DeclaracionModelo", declaracion);
 			// Un registro por cada bloque de 100 caracteres
-			for (int i=0;i<=observacionesOrig.length();i+=100){
+			for (int i=0;i<observacionesOrig.length();i+=100){
 				// Each replacement swaps one character for one character, so the length and slice
 				// bounds stay the same. Newlines become spaces and curly quotes become
 				// apostrophes.
@@ -2823,9 +2823,9 @@ public class DeclaracionModeloNegocioImp<T>  implements IDeclaracionNegocio, IDe
 			actImp.setNumLocal(localActual);
 			// The codes are read back from actImp, so setLugar must come before these lookups.
 			actImp.setProv(obtenerDescProvincia(actImp.getCodProv(), idioma));
-			// The municipality language comes from the locale ("EU" only on an exact match, else
+			// The municipality language comes from the locale ("EU" in any letter case, else
 			// "ES"), while the province uses the idioma parameter.
-			actImp.setMunicipio(obtenerDescMunicipio(actImp.getCodMunic(), actImp.getCodProv(), LocaleAplicacion.getLocale().getLanguage().equals("EU")?"EU":"ES"));
+			actImp.setMunicipio(obtenerDescMunicipio(actImp.getCodMunic(), actImp.getCodProv(), LocaleAplicacion.getLocale().getLanguage().equalsIgnoreCase("EU")?"EU":"ES"));
 			actImp.setTipo("L");
 			lineas.add(gestorFicheros.obtenerRegistroPosiciones(TIPO_REG.R22.getValue(), datosRegistro));
 
@@ -2840,7 +2840,7 @@ public class DeclaracionModeloNegocioImp<T>  implements IDeclaracionNegocio, IDe
 			actImp.setNumLocal(localActual);
 			actImp.setProv(obtenerDescProvincia(actImp.getCodProv(), idioma));
 			actImp.setUsoDesc(obtenerDescripcionUso(actLocal));
-			actImp.setMunicipio(obtenerDescMunicipio(actImp.getCodMunic(), actImp.getCodProv(), LocaleAplicacion.getLocale().getLanguage().equals("EU")?"EU":"ES"));
+			actImp.setMunicipio(obtenerDescMunicipio(actImp.getCodMunic(), actImp.getCodProv(), LocaleAplicacion.getLocale().getLanguage().equalsIgnoreCase("EU")?"EU":"ES"));
 			// Keeps only the first character, so "AB" becomes "A".
 			if (actImp.getLetra().length() > 1) actImp.setLetra(actImp.getLetra().substring(0, 1));
 			if (!MetodosComunes.esVacio(actImp.getFecha())) actImp.setFecha(parsearDateFecha(actImp.getFecha()));
@@ -2955,7 +2955,9 @@ public class DeclaracionModeloNegocioImp<T>  implements IDeclaracionNegocio, IDe
 			BilaProperties configuracionProperties = new BilaProperties();
 			// The ARRANQUE/arrancarjavaconvariableentorno setting from the configuration file
 			// shapes the java command that starts N4MI.jar with the parameters path.
-			configuracionProperties.load(new FileInputStream(CargaInicial.getFicheroConfiguracion().getAbsolutePath()));
+			try (FileInputStream ficheroConfiguracion = new FileInputStream(CargaInicial.getFicheroConfiguracion().getAbsolutePath())) {
+				configuracionProperties.load(ficheroConfiguracion);
+			}
 			String[] params = MetodosComunes.obtenerParamsLlamadaJava(configuracionProperties.getKeyValue("ARRANQUE", "arrancarjavaconvariableentorno"), "N4MI.jar",  rutaParametros, false);
 			Process cat = Runtime.getRuntime().exec(params);
 			// Blocks until the module exits; exit value 1 counts as not executed, and any other
@@ -3137,13 +3139,13 @@ public class DeclaracionModeloNegocioImp<T>  implements IDeclaracionNegocio, IDe
       } catch (PersistenceException e) {
         e.printStackTrace();
       }
-      ActividadRegimen actividadRegimen = (ActividadRegimen) mapaCargaActividadRegimen
-          .get(ActividadRegimen.class.getName());
-      if ("S".equalsIgnoreCase(actividadRegimen
+      ActividadRegimen actividadRegimen = mapaCargaActividadRegimen == null ? null
+          : (ActividadRegimen) mapaCargaActividadRegimen.get(ActividadRegimen.class.getName());
+      if (actividadRegimen != null && "S".equalsIgnoreCase(actividadRegimen
           .getIrpfEstimacionDirectaNormal())) {
         casilla78Seleccionada = true;
       }
-      if ("S".equalsIgnoreCase(actividadRegimen
+      if (actividadRegimen != null && "S".equalsIgnoreCase(actividadRegimen
           .getIrpfEstimacionDirectaSimplificada())) {
         casilla79Seleccionada = true;
       }
@@ -3531,6 +3533,7 @@ public class DeclaracionModeloNegocioImp<T>  implements IDeclaracionNegocio, IDe
         BigDecimalBila participacion = new BigDecimalBila();
         List<ExtincionSoc> listaExtincionSoc = listasPantallas
             .cargarListaExtincionSoc(declaracion.getId(), null);
+        aErrores = new ArrayList<ValidationError>();
 
         // Rows with an empty NIF are skipped. Under dissolution, a quota of zero or less adds the
         // participation error and stops the loop; otherwise each quota is added to the running
@@ -4358,6 +4361,7 @@ public class DeclaracionModeloNegocioImp<T>  implements IDeclaracionNegocio, IDe
 				
 				try {
 					
+					causante = (causante == null) ? new Causante() : causante;
 					causante.setId(declaracionCompleta.getDeclaracion().getIdDeclaracion());
 					causante = (Causante)cargarCausante(new PantallaResumen(), declaracionCompleta.getCabeceraDeclaracion().getId(),  declaracionCompleta.getCabeceraDeclaracion().getId());
 					
@@ -4368,23 +4372,23 @@ public class DeclaracionModeloNegocioImp<T>  implements IDeclaracionNegocio, IDe
 
 				DeclaracionModelo declaracion=(DeclaracionModelo)declaracionCompleta.getDeclaracion();
 				
-				// Every pass overwrites these flags, so they end up reflecting the last
-				// declaration. For example, an inheritance-estate declaration followed by an
-				// ordinary one leaves telematic and direct send allowed.
+				// Only the first pass may set these flags back to true, so a restriction from
+				// any declaration is kept. For example, an inheritance-estate declaration followed
+				// by an ordinary one leaves telematic and direct send disallowed.
 				if((causante!=null) && (causante.isEntHerenciaYacente() || causante.isEntHereditariaForal())){
 					opcionesPresentacionModelo.setPermiteTelematica(false);
 					opcionesPresentacionModelo.setPermiteEnvioDirecto(false);
 	
-				} else{
+				} else if(declaracionCompleta == listaDeclaraciones.get(0)){
 					opcionesPresentacionModelo.setPermiteTelematica(true);		
 					opcionesPresentacionModelo.setPermiteEnvioDirecto(true);
 				}
 	
-				// Declarations with isRegDevMen set cannot be printed; all others can, again
-				// overwritten on each pass.
+				// Declarations with isRegDevMen set cannot be printed; all others can, and only
+				// the first pass may set it back to true.
 				if(declaracion.isRegDevMen()){
 					opcionesPresentacionModelo.setPermiteImpreso(false);
-				} else{
+				} else if(declaracionCompleta == listaDeclaraciones.get(0)){
 					opcionesPresentacionModelo.setPermiteImpreso(true);
 	
 				}
@@ -4437,12 +4441,12 @@ public class DeclaracionModeloNegocioImp<T>  implements IDeclaracionNegocio, IDe
 					
 				
 					
-					ActividadRegimen actividadRegimen= (ActividadRegimen) mapaCargaActividadRegimen.get(ActividadRegimen.class.getName());		
+					ActividadRegimen actividadRegimen= mapaCargaActividadRegimen == null ? null : (ActividadRegimen) mapaCargaActividadRegimen.get(ActividadRegimen.class.getName());		
 								
-					// An activity is skipped only if it has no IRPF direct-estimation value and
-					// neither IVA regime is "REN". One activity failing that test is enough to set
+					// An activity is skipped if it has no regime, or no IRPF direct-estimation value
+					// and neither IVA regime is "REN". One activity failing that test is enough to set
 					// marcaActividades.
-					if(MetodosComunes.esVacio(actividadRegimen.getIrpfEstimacionDirecta())
+					if(actividadRegimen == null || MetodosComunes.esVacio(actividadRegimen.getIrpfEstimacionDirecta())
 							&& !"REN".equalsIgnoreCase(actividadRegimen.getIvaRegimenEspecialSimplificado()) 
 							&& !"REN".equalsIgnoreCase(actividadRegimen.getIvaRegimenEspecialAGP())){
 					
