@@ -110,7 +110,7 @@ public class SolicitudNifNegocioImp implements ISolicitudNifModeloNegocio {
 		try {
 		valueList = (ArrayList<ArrayList<Object>>) PersistenceService.getInstance().read("DATOS_DECLARACION_MODELO",condiciones,new ArrayList<String>(),
 	               new HashMap<String, Object>(), listaParametros,listaIds.get(0));
-		} catch (PersistenceException e) {e.printStackTrace();}
+		} catch (PersistenceException e) {e.printStackTrace(); return;}
 
 		//2 Recoger los identificadores de las declaraciones a borrar
 		   for (int i = 0; i < valueList.size(); i++) {
