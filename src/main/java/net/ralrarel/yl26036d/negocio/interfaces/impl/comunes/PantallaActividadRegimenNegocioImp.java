@@ -142,7 +142,7 @@ public final class PantallaActividadRegimenNegocioImp<T> implements IPantallaNeg
 			// Without the 037 flag, only the regime table is updated, and the persistence
 			// service's result is returned unchanged.
 			return PersistenceService.getInstance().update("DATOS_ACTIVIDAD_REGIMEN",mapaWhere,
-					object,
+					actividadRegimen,
 					idDeclaracion);
 		}
 		else
