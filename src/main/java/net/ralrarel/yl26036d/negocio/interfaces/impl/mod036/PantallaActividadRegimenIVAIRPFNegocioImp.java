@@ -253,7 +253,7 @@ public final class PantallaActividadRegimenIVAIRPFNegocioImp<T>  implements IPan
         // The read is given an empty Actividad as a template for the row type. The result is a
         // list of rows, each row being a list of such objects.
         listaParametrosActividad.add(new Actividad());
-        List<ArrayList<Object>> valueActividadList = (ArrayList<ArrayList<Object>>) PersistenceService.getInstance().read("DATOS_ACTIVIDAD", aActividadCondiciones, new ArrayList<>(), new HashMap<>(), listaParametrosActividad, id);
+        List<ArrayList<Object>> valueActividadList = (ArrayList<ArrayList<Object>>) PersistenceService.getInstance().read("DATOS_ACTIVIDAD", aActividadCondiciones, new ArrayList<>(), new HashMap<>(), listaParametrosActividad, idDeclaracion);
         // Takes the first object of the first row, so an Actividad with this id must exist; an
         // empty result throws IndexOutOfBoundsException here.
         Actividad actividad = (Actividad)valueActividadList.get(0).get(0);
@@ -261,7 +261,7 @@ public final class PantallaActividadRegimenIVAIRPFNegocioImp<T>  implements IPan
         ActividadRegimen actividadRegimen = new ActividadRegimen();
         List<Object> listaParametrosActividadRegimen = new ArrayList<>();
         listaParametrosActividadRegimen.add(new ActividadRegimen());
-        List<ArrayList<Object>> valueActividadRegimenList = (ArrayList<ArrayList<Object>>) PersistenceService.getInstance().read("DATOS_ACTIVIDAD_REGIMEN", aActividadCondiciones, new ArrayList<>(), new HashMap<>(), listaParametrosActividadRegimen, id);
+        List<ArrayList<Object>> valueActividadRegimenList = (ArrayList<ArrayList<Object>>) PersistenceService.getInstance().read("DATOS_ACTIVIDAD_REGIMEN", aActividadCondiciones, new ArrayList<>(), new HashMap<>(), listaParametrosActividadRegimen, idDeclaracion);
         // A null or empty regime result is not an error. A fresh ActividadRegimen is returned that
         // carries the loaded Actividad and has its id set to -1.
         if (valueActividadRegimenList == null || valueActividadRegimenList.isEmpty()) {
