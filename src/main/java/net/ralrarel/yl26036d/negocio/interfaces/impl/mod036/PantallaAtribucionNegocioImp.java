@@ -385,13 +385,13 @@ public final class PantallaAtribucionNegocioImp<T extends Atribucion> implements
      */
     @Override
     public Object modificar(T object, long idDeclaracion) throws PersistenceException {
-        // The where map holds only ID_ACTIVIDAD, so the update in DATOS_ACTIVIDAD is keyed by
-        // activity id. The object is cast to Actividad to read that id, and the cast throws
-        // ClassCastException if the object is not one.
+        // The where map holds the same two columns as grabar, so the update in DATOS_ATRIBUCION
+        // is keyed by declaration id and atribución id.
         Map<String, Object> mapaWhere = new HashMap<>();
-        mapaWhere.put("ID_ACTIVIDAD", Actividad.class.cast(object).getIdActividad());
+        mapaWhere.put("IDENTIFICADOR_DECLARACION", idDeclaracion);
+        mapaWhere.put("ID_ATRIBUCION", object.getIdAtribucion());
 
-        return PersistenceService.getInstance().update("DATOS_ACTIVIDAD", mapaWhere, object, idDeclaracion);
+        return PersistenceService.getInstance().update("DATOS_ATRIBUCION", mapaWhere, object, idDeclaracion);
     }
 
     /**
@@ -416,12 +416,13 @@ public final class PantallaAtribucionNegocioImp<T extends Atribucion> implements
      */
     @Override
     public void eliminar(T object, long idDeclaracion) throws PersistenceException {
-        // Deletion is keyed only by ID_ACTIVIDAD, read through the same Actividad cast as
+        // Deletion is keyed by declaration id and atribución id, the same columns as
         // modificar, with idDeclaracion passed on to delete.
         Map<String, Object> mapa = new HashMap<>();
-        mapa.put("ID_ACTIVIDAD", Actividad.class.cast(object).getIdActividad());
+        mapa.put("IDENTIFICADOR_DECLARACION", idDeclaracion);
+        mapa.put("ID_ATRIBUCION", object.getIdAtribucion());
 
-        PersistenceService.getInstance().delete("DATOS_ACTIVIDAD", mapa, idDeclaracion);
+        PersistenceService.getInstance().delete("DATOS_ATRIBUCION", mapa, idDeclaracion);
     }
 
     /**
