@@ -131,9 +131,11 @@ public final class PantallaCircunstanciasNegocioImp<T extends Circunstancia> imp
     @Override
     public Object modificar(T object, long idDeclaracion) throws PersistenceException {
         Map<String, Object> mapaWhere = new HashMap<>();
+        mapaWhere.put("IDENTIFICADOR_DECLARACION", idDeclaracion);
+        mapaWhere.put("KEY_ACTIVIDAD", object.getKeyActividad());
 
         return PersistenceService.getInstance().update(
-                "DATOS_DECLARACION_MODELO", mapaWhere, object, idDeclaracion);
+                "DATOS_CIRCUNSTANCIA", mapaWhere, object, idDeclaracion);
     }
 
     @Override
