@@ -264,11 +264,11 @@ public final class PantallaDireccionDomicilioSocialNegocioImp<T extends Domicili
 		// Se recuperan las condiciones a aplicar a la consulta referidas a la cláusula WHERE de la sentencia de la consulta
 		Map<String, Object> mapaWhere = new HashMap<>();
 		// The WHERE key is taken from the object's own id rather than from idDeclaracion, and the
-		// update is addressed to the DATOS_DECLARACION_MODELO table.
+		// update is addressed to the DATOS_DOMICILIO_SOCIAL table.
 		mapaWhere.put("IDENTIFICADOR_DECLARACION", object.getId());
 
 		// Se realiza la operación de actualización de los datos
-		return PersistenceService.getInstance().update("DATOS_DECLARACION_MODELO", mapaWhere, object, idDeclaracion);
+		return PersistenceService.getInstance().update("DATOS_DOMICILIO_SOCIAL", mapaWhere, object, idDeclaracion);
 	}
 
 	@Override
