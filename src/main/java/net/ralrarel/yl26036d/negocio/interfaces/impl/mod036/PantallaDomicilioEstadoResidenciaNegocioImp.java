@@ -264,11 +264,11 @@ public final class PantallaDomicilioEstadoResidenciaNegocioImp<T extends Domicil
 		// Se recuperan las condiciones a aplicar a la consulta referidas a la cláusula WHERE de la sentencia de la consulta
 		Map<String, Object> mapaWhere = new HashMap<>();
 		// The row to update is chosen by the object's own id, not by idDeclaracion, and the
-		// statement is addressed to the DATOS_DECLARACION_MODELO table.
+		// statement is addressed to the DATOS_ESTADO_RESIDENCIA table.
 		mapaWhere.put("IDENTIFICADOR_DECLARACION", object.getId());
 
 		// Se realiza la operación de actualización de los datos
-		return PersistenceService.getInstance().update("DATOS_DECLARACION_MODELO", mapaWhere, object, idDeclaracion);
+		return PersistenceService.getInstance().update("DATOS_ESTADO_RESIDENCIA", mapaWhere, object, idDeclaracion);
 	}
 
 	@Override
