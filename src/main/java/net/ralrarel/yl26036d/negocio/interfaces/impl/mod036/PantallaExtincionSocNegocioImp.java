@@ -170,7 +170,7 @@ public final class PantallaExtincionSocNegocioImp<T extends ExtincionSoc> implem
         condiciones.add(new CondicionesConsultas(condicionesValores, "IDENTIFICADOR_DECLARACION", "IGUAL", ""));
 
         List<Object> listaParametros = new ArrayList<>();
-        listaParametros.add(new DeclaracionModelo(new Declarante(), new CabeceraDeclaracion()));
+        listaParametros.add(new ExtincionSoc());
 
         List<ArrayList<Object>> valueList = (ArrayList) PersistenceService.getInstance().read("DATOS_EXTINCION_SOC", condiciones, new ArrayList<>(), new HashMap<>(), listaParametros, id);
 
@@ -250,17 +250,19 @@ public final class PantallaExtincionSocNegocioImp<T extends ExtincionSoc> implem
     public Object modificar(T extincion, long idDeclaracion) throws PersistenceException {
         Map<String, Object> mapaWhere = new HashMap<>();
 
-        mapaWhere.put("ID_ACTIVIDAD", ((Actividad) Actividad.class.cast(extincion)).getIdActividad());
+        mapaWhere.put("IDENTIFICADOR_DECLARACION", idDeclaracion);
+        mapaWhere.put("ID_EXTINCION", extincion.getIdExtincionSoc());
 
-        return PersistenceService.getInstance().update("DATOS_ACTIVIDAD", mapaWhere, extincion, idDeclaracion);
+        return PersistenceService.getInstance().update("DATOS_EXTINCION_SOC", mapaWhere, extincion, idDeclaracion);
     }
 
     @Override
     public void eliminar(T extincion, long idDeclaracion) throws PersistenceException {
         Map<String, Object> mapa = new HashMap<>();
 
-        mapa.put("ID_ACTIVIDAD", ((Actividad) Actividad.class.cast(extincion)).getIdActividad());
-        PersistenceService.getInstance().delete("DATOS_ACTIVIDAD", mapa, idDeclaracion);
+        mapa.put("IDENTIFICADOR_DECLARACION", idDeclaracion);
+        mapa.put("ID_EXTINCION", extincion.getIdExtincionSoc());
+        PersistenceService.getInstance().delete("DATOS_EXTINCION_SOC", mapa, idDeclaracion);
     }
 
     public ObservableList<Actividad> obtenerListaActividades(DeclaracionModelo declaracion) {
