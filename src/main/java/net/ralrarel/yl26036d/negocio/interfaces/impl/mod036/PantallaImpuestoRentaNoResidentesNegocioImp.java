@@ -291,7 +291,7 @@ public final class PantallaImpuestoRentaNoResidentesNegocioImp<T extends Declara
     }
 
     /**
-     * Updates DATOS_DECLARACION_MODELO where IDENTIFICADOR_DECLARACION equals the object's own id,
+     * Updates DATOS_DECLARACION_MODELO_BIS where IDENTIFICADOR_DECLARACION equals the object's own id,
      * not idDeclaracion; a null object throws NullPointerException at getId.
      */
     @Override
@@ -300,7 +300,7 @@ public final class PantallaImpuestoRentaNoResidentesNegocioImp<T extends Declara
         Map<String, Object> mapaWhere = new HashMap<>();
         mapaWhere.put("IDENTIFICADOR_DECLARACION", object.getId());
         
-        return PersistenceService.getInstance().update("DATOS_DECLARACION_MODELO", mapaWhere, object, idDeclaracion);
+        return PersistenceService.getInstance().update("DATOS_DECLARACION_MODELO_BIS", mapaWhere, object, idDeclaracion);
     }
 
     /**
