@@ -255,7 +255,7 @@ public final class PantallaImpuestoSociedadesNegocioImp<T extends DeclaracionMod
     }
 
     /**
-     * Updates DATOS_DECLARACION_MODELO keyed by the object's own id rather than idDeclaracion; a
+     * Updates DATOS_DECLARACION_MODELO_BIS keyed by the object's own id rather than idDeclaracion; a
      * null object fails with NullPointerException.
      */
     @Override
@@ -264,7 +264,7 @@ public final class PantallaImpuestoSociedadesNegocioImp<T extends DeclaracionMod
         Map<String, Object> mapaWhere = new HashMap<>();
         mapaWhere.put("IDENTIFICADOR_DECLARACION", object.getId());
         
-        return PersistenceService.getInstance().update("DATOS_DECLARACION_MODELO", mapaWhere, object, idDeclaracion);
+        return PersistenceService.getInstance().update("DATOS_DECLARACION_MODELO_BIS", mapaWhere, object, idDeclaracion);
     }
 
     /**
