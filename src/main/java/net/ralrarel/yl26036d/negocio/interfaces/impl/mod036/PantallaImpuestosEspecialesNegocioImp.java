@@ -153,9 +153,9 @@ public final class PantallaImpuestosEspecialesNegocioImp<T extends DeclaracionMo
 		
 		Map<String,Object> mapaWhere=new HashMap<String, Object>();
 		// The key comes from object.getId(), not from idDeclaracion, and the table is
-		// DATOS_DECLARACION_MODELO. A null object throws NullPointerException here.
+		// DATOS_DECLARACION_MODELO_BIS. A null object throws NullPointerException here.
 		mapaWhere.put("IDENTIFICADOR_DECLARACION", object.getId());
-		return PersistenceService.getInstance().update("DATOS_DECLARACION_MODELO", mapaWhere, object,idDeclaracion);
+		return PersistenceService.getInstance().update("DATOS_DECLARACION_MODELO_BIS", mapaWhere, object,idDeclaracion);
 	}
 
 	@Override
