@@ -108,9 +108,9 @@ public final class PantallaListaActividadesNegocioImp<T> implements IPantallaNeg
 		condiciones.add(new CondicionesConsultas(condicionesValores,"IDENTIFICADOR_DECLARACION","IGUAL",""));
 		
 		List<Object> listaParametros=new ArrayList<Object>();
-		// The parameter object passed to this read is a DatosCabecera built with a new Declarante
-		// and CabeceraDeclaracion.
-		listaParametros.add(new DatosCabecera(new Declarante(),new CabeceraDeclaracion()));
+		// The parameter object passed to this read is a DeclaracionModeloBis built with a new
+		// Declarante and CabeceraDeclaracion.
+		listaParametros.add(new DeclaracionModeloBis(new Declarante(),new CabeceraDeclaracion()));
 		List<ArrayList<Object>> valueList=(ArrayList) PersistenceService.getInstance().
 				read("DATOS_DECLARACION_MODELO_BIS", condiciones,new ArrayList<String>(),new HashMap<String,String>(), listaParametros,idDeclaracion); 
 
