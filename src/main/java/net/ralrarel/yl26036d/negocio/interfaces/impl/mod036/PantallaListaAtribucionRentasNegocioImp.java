@@ -129,14 +129,15 @@ public final class PantallaListaAtribucionRentasNegocioImp<T> implements IPantal
 		List<ArrayList<Object>> valueList = (ArrayList<ArrayList<Object>>) PersistenceService.getInstance().read("DATOS_DECLARACION_MODELO_BIS", condiciones, new ArrayList<>(), new HashMap<>(), listaParametros, idDeclaracion);
 		Object objeto;
 		// With at least one row, the update is limited to rows whose IDENTIFICADOR_DECLARACION
-		// equals idDeclaracion. With none, the object is created as given, and no id is set on it
-		// as grabarDeclaracionBis does.
+		// equals idDeclaracion. With none, the id is set from idDeclaracion before creating it, as
+		// grabarDeclaracionBis does.
 		if(!valueList.isEmpty()){
 			Map<String, Object> mapaWhere = new HashMap<>();
 			mapaWhere.put("IDENTIFICADOR_DECLARACION", idDeclaracion);
 			objeto = new Object();
 			objeto = PersistenceService.getInstance().update("DATOS_DECLARACION_MODELO_BIS", mapaWhere, object, idDeclaracion);
 		}else{
+			((DeclaracionModeloBis) object).setId(idDeclaracion);
 			objeto = PersistenceService.getInstance().create("DATOS_DECLARACION_MODELO_BIS", object, idDeclaracion);
 		}
 		return objeto;
