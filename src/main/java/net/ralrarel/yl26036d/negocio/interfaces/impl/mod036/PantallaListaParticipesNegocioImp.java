@@ -366,11 +366,11 @@ public final class PantallaListaParticipesNegocioImp<T extends Causante> impleme
     public Object modificar(T entidad, long idDeclaracion) throws PersistenceException {
 
         Map<String, Object> mapaWhere = new HashMap<>();
-        // Actividad.class.cast throws ClassCastException unless the entity is an Actividad; its
-        // activity id becomes the ID_ACTIVIDAD key of the update.
-        mapaWhere.put("ID_ACTIVIDAD", ((Actividad) Actividad.class.cast(entidad)).getIdActividad());
+        // The participant row of the declaration is updated, keyed by IDENTIFICADOR_DECLARACION
+        // as in grabar.
+        mapaWhere.put("IDENTIFICADOR_DECLARACION", idDeclaracion);
 
-        return PersistenceService.getInstance().update("DATOS_ACTIVIDAD", mapaWhere, entidad, idDeclaracion);
+        return PersistenceService.getInstance().update("DATOS_LISTA_PARTICIPE", mapaWhere, entidad, idDeclaracion);
     }
 
     /**
@@ -387,11 +387,11 @@ public final class PantallaListaParticipesNegocioImp<T extends Causante> impleme
     public void eliminar(T entidad, long idDeclaracion) throws PersistenceException {
 
         Map<String, Object> mapa = new HashMap<>();
-        // The same cast rule applies here, and rows of DATOS_ACTIVIDAD whose ID_ACTIVIDAD matches
-        // the entity's activity id are deleted.
-        mapa.put("ID_ACTIVIDAD", ((Actividad) Actividad.class.cast(entidad)).getIdActividad());
+        // The same key applies here, and rows of DATOS_LISTA_PARTICIPE whose
+        // IDENTIFICADOR_DECLARACION matches the declaration are deleted.
+        mapa.put("IDENTIFICADOR_DECLARACION", idDeclaracion);
 
-        PersistenceService.getInstance().delete("DATOS_ACTIVIDAD", mapa, idDeclaracion);
+        PersistenceService.getInstance().delete("DATOS_LISTA_PARTICIPE", mapa, idDeclaracion);
     }
 
     /**
