@@ -148,7 +148,7 @@ public final class PantallaListaSociosNegocioImp<T extends Actividad> implements
 		condiciones.add(new CondicionesConsultas(condicionesValores, "IDENTIFICADOR_DECLARACION", "IGUAL", ""));
 
 		List<Object> listaParametros = new ArrayList<>();
-		listaParametros.add(new DatosCabecera(new Declarante(), new CabeceraDeclaracion()));
+		listaParametros.add(new DeclaracionModeloBis(new Declarante(), new CabeceraDeclaracion()));
 
 		List<ArrayList<Object>> valueList = (ArrayList<ArrayList<Object>>) PersistenceService.getInstance().read("DATOS_DECLARACION_MODELO_BIS", condiciones, new ArrayList<>(), new HashMap<>(), listaParametros, idDeclaracion);
 
