@@ -254,25 +254,25 @@ public final class PantallaListaTitularNegocioImp<T extends TitularesReales> imp
 
     
     /**
-     * The object must be an Actividad, or the cast throws ClassCastException. The DATOS_ACTIVIDAD
-     * update is keyed by that activity's ID_ACTIVIDAD.
+     * The DATOS_LISTA_TITULARES update is keyed by IDENTIFICADOR_DECLARACION equal to
+     * idDeclaracion, as in grabar.
      */
     @Override
     public Object modificar(T object, long idDeclaracion) throws PersistenceException {
         Map<String, Object> mapaWhere = new HashMap<>();
-        mapaWhere.put("ID_ACTIVIDAD", Actividad.class.cast(object).getIdActividad());
-        return PersistenceService.getInstance().update("DATOS_ACTIVIDAD", mapaWhere, object, idDeclaracion);
+        mapaWhere.put("IDENTIFICADOR_DECLARACION", idDeclaracion);
+        return PersistenceService.getInstance().update("DATOS_LISTA_TITULARES", mapaWhere, object, idDeclaracion);
     }
 
     /**
-     * Deletes the DATOS_ACTIVIDAD rows whose ID_ACTIVIDAD equals the activity's id; the same
-     * Actividad cast applies here.
+     * Deletes the DATOS_LISTA_TITULARES rows whose IDENTIFICADOR_DECLARACION equals
+     * idDeclaracion.
      */
     @Override
     public void eliminar(T object, long idDeclaracion) throws PersistenceException {
         Map<String, Object> mapa = new HashMap<>();
-        mapa.put("ID_ACTIVIDAD", Actividad.class.cast(object).getIdActividad());
-        PersistenceService.getInstance().delete("DATOS_ACTIVIDAD", mapa, idDeclaracion);
+        mapa.put("IDENTIFICADOR_DECLARACION", idDeclaracion);
+        PersistenceService.getInstance().delete("DATOS_LISTA_TITULARES", mapa, idDeclaracion);
     }
 
     /**
