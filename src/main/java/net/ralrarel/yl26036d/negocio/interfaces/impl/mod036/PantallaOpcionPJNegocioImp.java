@@ -144,7 +144,9 @@ public final class PantallaOpcionPJNegocioImp<T extends Circunstancia> implement
     @Override
     public Object modificar(T object, final long idDeclaracion) throws PersistenceException {
         Map<String, Object> mapaWhere = new HashMap<String, Object>();
-        return PersistenceService.getInstance().update("DATOS_DECLARACION_MODELO", mapaWhere, object, idDeclaracion);
+        mapaWhere.put("IDENTIFICADOR_DECLARACION", idDeclaracion);
+        mapaWhere.put("KEY_ACTIVIDAD", object.getKeyActividad());
+        return PersistenceService.getInstance().update("DATOS_CIRCUNSTANCIA", mapaWhere, object, idDeclaracion);
     }
 
     @Override
