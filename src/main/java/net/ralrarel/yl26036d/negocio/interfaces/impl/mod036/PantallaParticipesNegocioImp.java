@@ -236,20 +236,22 @@ public final class PantallaParticipesNegocioImp<T extends Participe> implements 
 
     @Override
     public Object modificar(T object, long idDeclaracion) throws PersistenceException {        
-        // The update targets DATOS_ACTIVIDAD, matched on ID_ACTIVIDAD. Class.cast throws
-        // ClassCastException if object is not an Actividad.
+        // The update targets DATOS_PARTICIPE, matched on declaration id and ID_PARTICIPE, the
+        // same keys used by grabar.
         Map<String, Object> mapaWhere = new HashMap<>();
-        mapaWhere.put("ID_ACTIVIDAD", ((Actividad) Actividad.class.cast(object)).getIdActividad());        
-        return PersistenceService.getInstance().update("DATOS_ACTIVIDAD", mapaWhere, object, idDeclaracion);
+        mapaWhere.put("IDENTIFICADOR_DECLARACION", idDeclaracion);
+        mapaWhere.put("ID_PARTICIPE", object.getIdParticipe());
+        return PersistenceService.getInstance().update("DATOS_PARTICIPE", mapaWhere, object, idDeclaracion);
     }
     
     @Override
     public void eliminar(T object, long idDeclaracion) throws PersistenceException {
-        // Deletes the DATOS_ACTIVIDAD rows whose ID_ACTIVIDAD matches the object's. It uses the
-        // same cast, with the same exception for a non-Actividad.
+        // Deletes the DATOS_PARTICIPE rows whose declaration id and ID_PARTICIPE match the
+        // object's, using the same keys as modificar.
         Map<String, Object> mapa = new HashMap<>();
-        mapa.put("ID_ACTIVIDAD", ((Actividad) Actividad.class.cast(object)).getIdActividad());
-        PersistenceService.getInstance().delete("DATOS_ACTIVIDAD", mapa, idDeclaracion);        
+        mapa.put("IDENTIFICADOR_DECLARACION", idDeclaracion);
+        mapa.put("ID_PARTICIPE", object.getIdParticipe());
+        PersistenceService.getInstance().delete("DATOS_PARTICIPE", mapa, idDeclaracion);        
     }
 
     public ObservableList<Actividad> obtenerListaActividades(DeclaracionModelo declaracion) {
