@@ -354,6 +354,7 @@ public final class PantallaResumenNegocioImp<T extends DeclaracionModelo> implem
             catch (PersistenceException e)
             {
                 e.printStackTrace();
+                throw e;
             }
 
             List<ActividadRegimen> actividadRegimenList = new ArrayList<>();
