@@ -164,9 +164,9 @@ public final class PantallaRetencionesIngresosCuentaNegocioImp<T extends Declara
 
         Map<String, Object> mapaWhere = new HashMap<>();
         // The update key is the object's own getId(), not the idDeclaracion argument, and the
-        // update targets DATOS_DECLARACION_MODELO.
+        // update targets DATOS_DECLARACION_MODELO_BIS.
         mapaWhere.put("IDENTIFICADOR_DECLARACION", object.getId());
-        return PersistenceService.getInstance().update("DATOS_DECLARACION_MODELO", mapaWhere, object, idDeclaracion);
+        return PersistenceService.getInstance().update("DATOS_DECLARACION_MODELO_BIS", mapaWhere, object, idDeclaracion);
     }
 
     @Override
