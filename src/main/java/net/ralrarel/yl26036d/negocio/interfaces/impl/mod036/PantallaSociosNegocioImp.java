@@ -216,26 +216,27 @@ public final class PantallaSociosNegocioImp<T extends Socio> implements IPantall
 	        // CabeceraDeclaracion.
 	        listaParametros.add(new Circunstancia(new Declarante(), new CabeceraDeclaracion()));
 
-	        List<ArrayList<Object>> valueList = (ArrayList<ArrayList<Object>>) PersistenceService.getInstance().read("DATOS_CIRCUNSTANCIA", condiciones, new ArrayList<>(), new HashMap<>(), listaParametros, id);
+	        List<ArrayList<Object>> valueList = (ArrayList<ArrayList<Object>>) PersistenceService.getInstance().read("DATOS_CIRCUNSTANCIA", condiciones, new ArrayList<>(), new HashMap<>(), listaParametros, idDeclaracion);
 		return ( !valueList.isEmpty() ? valueList.get(0).get(0) : null );
 	}
 	
 	@Override
     public Object modificar(T object, long idDeclaracion) throws PersistenceException {
         Map<String, Object> mapaWhere = new HashMap<>();
-        // Class.cast needs the object to be an Actividad at runtime, or it throws
-        // ClassCastException. The row is then matched by its ID_ACTIVIDAD alone.
-        mapaWhere.put("ID_ACTIVIDAD", Actividad.class.cast(object).getIdActividad());
-        return PersistenceService.getInstance().update("DATOS_ACTIVIDAD", mapaWhere, object, idDeclaracion);
+        // The row is matched by the declaration id and the partner's ID_SOCIO.
+        mapaWhere.put("IDENTIFICADOR_DECLARACION", idDeclaracion);
+        mapaWhere.put("ID_SOCIO", object.getIdSocio());
+        return PersistenceService.getInstance().update("DATOS_SOCIO", mapaWhere, object, idDeclaracion);
     }
 	
 	 @Override
 	public void eliminar(T object, long idDeclaracion) throws PersistenceException {
 	        Map<String, Object> mapa = new HashMap<>();
-	        // Deletes from DATOS_ACTIVIDAD every row whose ID_ACTIVIDAD equals the object's
-	        // activity id. As above, the object must be an Actividad at runtime.
-	        mapa.put("ID_ACTIVIDAD", Actividad.class.cast(object).getIdActividad());
-	        PersistenceService.getInstance().delete("DATOS_ACTIVIDAD", mapa, idDeclaracion);
+	        // Deletes from DATOS_SOCIO the row of this declaration whose ID_SOCIO equals the
+	        // object's partner id.
+	        mapa.put("IDENTIFICADOR_DECLARACION", idDeclaracion);
+	        mapa.put("ID_SOCIO", object.getIdSocio());
+	        PersistenceService.getInstance().delete("DATOS_SOCIO", mapa, idDeclaracion);
 	    }
 
     /**
@@ -362,7 +363,7 @@ public final class PantallaSociosNegocioImp<T extends Socio> implements IPantall
         // The query parameter is an ActividadLugar built from another empty ActividadLugar.
         listaParametros.add(new ActividadLugar(new ActividadLugar()));
 		
-		List<ArrayList<Object>> valueList = (ArrayList<ArrayList<Object>>) PersistenceService.getInstance().read("DATOS_ACTIVIDAD_LUGAR", condiciones, new ArrayList<>(), new HashMap<>(), listaParametros, id);
+		List<ArrayList<Object>> valueList = (ArrayList<ArrayList<Object>>) PersistenceService.getInstance().read("DATOS_ACTIVIDAD_LUGAR", condiciones, new ArrayList<>(), new HashMap<>(), listaParametros, idDeclaracion);
 		
 		return ( !valueList.isEmpty() ? valueList.get(0).get(0) : null );
 	}
