@@ -253,6 +253,9 @@ public final class PantallaSolicitudNIFNegocioImp<T extends SolicitudNIFModelo> 
         listaParametros.add(new Representante());
         listaParametros.add(new SolicitudNIFModelo());
         List<ArrayList<Object>> valueList = PersistenceService.getInstance().read("DATOS_SOLICITUD_NIF", condiciones, null, null, listaParametros, id);
+        if (valueList == null) {
+            return null;
+        }
         solicitud = new SolicitudNIFModelo();
         if (!valueList.isEmpty()) {
             // The order of the two objects in the row is not assumed: whichever element is the
