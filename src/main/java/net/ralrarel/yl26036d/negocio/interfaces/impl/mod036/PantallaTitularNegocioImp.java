@@ -268,18 +268,20 @@ public final class PantallaTitularNegocioImp<T extends Titular> implements IPant
     public Object modificar(T object, long idDeclaracion) throws PersistenceException {
                 
         Map<String, Object> mapaWhere = new HashMap<>();
-        mapaWhere.put("ID_ACTIVIDAD", ((Actividad) Actividad.class.cast(object)).getIdActividad());
+        mapaWhere.put("IDENTIFICADOR_DECLARACION", idDeclaracion);
+        mapaWhere.put("ID_TITULAR", object.getIdTitular());
         
-        return PersistenceService.getInstance().update("DATOS_ACTIVIDAD", mapaWhere, object, idDeclaracion);
+        return PersistenceService.getInstance().update("DATOS_TITULAR", mapaWhere, object, idDeclaracion);
     }
 
     @Override
     public void eliminar(final T object, final long idDeclaracion) throws PersistenceException {
         
         Map<String, Object> mapa = new HashMap<>();
-        mapa.put("ID_ACTIVIDAD", ((Actividad) Actividad.class.cast(object)).getIdActividad());
+        mapa.put("IDENTIFICADOR_DECLARACION", idDeclaracion);
+        mapa.put("ID_TITULAR", object.getIdTitular());
         
-        PersistenceService.getInstance().delete("DATOS_ACTIVIDAD", mapa, idDeclaracion);
+        PersistenceService.getInstance().delete("DATOS_TITULAR", mapa, idDeclaracion);
     }
 
     public ObservableList<Actividad> obtenerListaActividades(final DeclaracionModelo declaracion) {
