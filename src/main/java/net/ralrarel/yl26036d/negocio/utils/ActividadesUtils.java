@@ -98,7 +98,7 @@ public final class ActividadesUtils {
 			} else if(ValidacionesDeclarante.isERAR(declaracion) && !todos){
 				// Solo ERAR
 				sql += " AND ERAR = 'S' ";
-			}else if (ValidacionesGenericas.esNifJuridico(declaracion.getDeclarante().getNif()) || (ValidacionesDeclarante.isSolicitudNif(declaracion.getDeclarante().getNif()) && !todos)) {
+			}else if ((ValidacionesGenericas.esNifJuridico(declaracion.getDeclarante().getNif()) || ValidacionesDeclarante.isSolicitudNif(declaracion.getDeclarante().getNif())) && !todos) {
 				// Solo PJ
 				sql += " AND PJ = 'S' ";
 			}
@@ -289,6 +289,7 @@ public final class ActividadesUtils {
 		List<Actividad> actividades = cargarActividadesDeclaracion(declaracion.getId());
 		if(actividades != null && actividades.size() != 0) {
 			for (Actividad actividad : actividades) {
+				rellenarRegimenes = true;
 				try {
 					Circunstancia circunstancia = (Circunstancia)cargarCircunstancia(actividad.getIdActividad(), declaracion.getId());
 					// A missing circumstance is replaced by an empty one, so the case calculation
@@ -422,7 +423,7 @@ public final class ActividadesUtils {
 							actividadRegimen.setIvaRegimenEspecialSimplificado("");
 						}
 						if("REN".equalsIgnoreCase(actividadRegimen.getIvaRegimenEspecialAGP())) {
-							actividadRegimen.setIvaIncluidoRegimenEspecialAGP("");
+							actividadRegimen.setIvaRegimenEspecialAGP("");
 						}
 					}
 					// The update is keyed only by the activity id. The declaration id is passed as
