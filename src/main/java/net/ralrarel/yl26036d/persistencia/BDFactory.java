@@ -21,7 +21,7 @@ public class BDFactory {
 
 			e.printStackTrace();
 
-			return new Object();
+			throw new IllegalStateException(nombre, e);
 		}
 	}
 }
