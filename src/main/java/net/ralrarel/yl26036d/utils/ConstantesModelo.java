@@ -1901,7 +1901,7 @@ public class ConstantesModelo extends ConstantesModeloDef {
 	 */
 	public static final String CAMPO_RENTAS_CAP_MOB = "IDENTIFICADOR_RDTOS_CAP_MOB";
 
-	public static final String CAMPO_INFO_ADICIONAL = " IDENTIFICADOR_INFO_ADICIONAL";
+	public static final String CAMPO_INFO_ADICIONAL = "IDENTIFICADOR_INFO_ADICIONAL";
 
 	public static final String CAMPO_REDUCCIONES = "IDENTIFICADOR_REDUCCIONES";
 
