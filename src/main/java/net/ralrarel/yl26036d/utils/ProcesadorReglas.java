@@ -127,13 +127,13 @@ public class ProcesadorReglas {
                 }
                 break;
             case DISTINTOS_VALORES:
-                // Passes only when every control in the set has the same isSelected() value as the
+                // Fails when every control in the set has the same isSelected() value as the
                 // first one. With a selected and b unselected, allMatch is false and the rule
-                // fails. Every element is cast to the first element's type.
-                if (causante instanceof CheckBox && !causantes.stream().allMatch(cadaCausante -> ((CheckBox) cadaCausante).isSelected() == ((CheckBox) causante).isSelected())) {
+                // passes. Every element is cast to the first element's type.
+                if (causante instanceof CheckBox && causantes.stream().allMatch(cadaCausante -> ((CheckBox) cadaCausante).isSelected() == ((CheckBox) causante).isSelected())) {
                     retorno = false;
                 }
-                if (causante instanceof RadioButton && !causantes.stream().allMatch(cadaCausante -> ((RadioButton) cadaCausante).isSelected() == ((RadioButton) causante).isSelected())) {
+                if (causante instanceof RadioButton && causantes.stream().allMatch(cadaCausante -> ((RadioButton) cadaCausante).isSelected() == ((RadioButton) causante).isSelected())) {
                     retorno = false;
                 }
                 break;
