@@ -12,6 +12,7 @@ import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 import java.time.LocalDate;
 import java.time.format.DateTimeFormatter;
+import java.time.format.DateTimeParseException;
 import java.time.temporal.TemporalAccessor;
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -151,8 +152,7 @@ public class Utils {
                                     .append(idComponenteSinValorIgualPropiedad.substring(1));
                             Method methodGetComponente = controlador.getClass().getMethod("get" + sb2.toString());
                             // Date values must be in dd/MM/yyyy format. Any other text throws
-                            // DateTimeParseException, which is not among the caught exceptions and
-                            // ends the whole load.
+                            // DateTimeParseException, which is logged and skips only this property.
                             Object componente = methodGetComponente.invoke(controlador);
 
                             //Si el componente es de texto
@@ -164,8 +164,8 @@ public class Utils {
                         }
                     }
                 }
-            } catch (NoSuchMethodException | SecurityException | IllegalAccessException | IllegalArgumentException | InvocationTargetException e) {
-                // Reflection errors are logged, and the loop continues with the next property.
+            } catch (NoSuchMethodException | SecurityException | IllegalAccessException | IllegalArgumentException | InvocationTargetException | DateTimeParseException e) {
+                // Reflection and date parse errors are logged, and the loop continues with the next property.
                 CargaInicial.getLog().error(MetodosComunes.getStackTrace(e));
             }
         }
