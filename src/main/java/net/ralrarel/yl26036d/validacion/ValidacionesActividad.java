@@ -204,7 +204,8 @@ public class ValidacionesActividad {
 		
 		// For individuals the checks below are independent ifs, so a later match overwrites an
 		// earlier code; a registration that also carries a regime-modification circumstance ends
-		// with 343. Each branch also needs a non-null circumstance of the matching kind.
+		// with 343 when a date is entered. Each branch also needs a non-null circumstance of the
+		// matching kind.
 		if (ValidacionesGenericas.esNifFisico(declaracion.getDeclarante().getNif())) {
 			
 			if ((declaracion.isCAltaSolAltaCenso() || declaracion.isCAltaCondEmpresario() || 
@@ -233,7 +234,8 @@ public class ValidacionesActividad {
 				codigoError = 368;
 			}
 			
-			if ((declaracion.isCModIva() || declaracion.isCModIrpf()) && (circunstancia != null && circunstancia.isCirModRegimenes())) {
+			if ((declaracion.isCModIva() || declaracion.isCModIrpf()) && (circunstancia != null && circunstancia.isCirModRegimenes())
+					&& !MetodosComunes.esVacio(fecha)) {
 				codigoError = 343;
 			}
 			
