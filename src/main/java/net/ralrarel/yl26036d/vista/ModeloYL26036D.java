@@ -1098,6 +1098,7 @@ public class ModeloYL26036D extends Modelo {
 						boolean booCopiaParaMigrarRed = copiarBaseDatosActualizacionModelo(bdOriginalRed, bdMigradaRedTemp, false);
 						
 						if (booCopiaParaMigrarRed) {
+							borrarTemporalesRed = true;
 							// Copia temporal de la bbdd de usuario a migrar realizada, vamos a migrar
 							if (migrarBaseDatosActualizacionModelo(bdMigradaRedTemp)) {
 								// Only the temp network copy has been migrated so far; the live
@@ -1175,6 +1176,7 @@ public class ModeloYL26036D extends Modelo {
 			}
 			
 			if (borrarTemporalesRed) {
+				CargaInicial.limpiarPoolConexiones();
 	
 				eliminarFichero(bdMigradaRedTemp);
 			}
