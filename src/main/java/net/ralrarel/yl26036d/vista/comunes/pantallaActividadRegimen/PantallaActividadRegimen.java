@@ -153,6 +153,9 @@ public class PantallaActividadRegimen extends Pantalla {
 	/** Componentes de la pantalla devueltos por el gestor de pantallas. */
 	private Map<String,HashMap<String,String>> hComponentes;
 	
+	/** True while the stored activity could not be loaded, so grabar must not write. */
+	private boolean errorCargaActividad = false;
+	
 	/**
 	 * When a flag is false, its group of checks is kept cleared and disabled whatever is loaded,
 	 * and actualizarPantalla skips that group. grabar also passes both flags to validation as
@@ -901,6 +904,7 @@ public class PantallaActividadRegimen extends Pantalla {
 		// An id of -1 marks a new activity, so nothing is loaded. Unless an epigraph was already
 		// chosen, both groups then end up cleared and disabled until the user picks one.
 		if (actividadRegimen.getIdActividad()!=-1L) {
+			errorCargaActividad = false;
 			try {
 				// The business layer returns a map keyed by class names. The stored entity
 				// replaces the fresh one, so its id and values are what grabar later sends.
@@ -912,8 +916,11 @@ public class PantallaActividadRegimen extends Pantalla {
 				epigrafeSeleccionado = (Epigrafe)Listados.getListaClaveEpigrafes(declaracion, cabeceraDeclaracion.getIdEjercicio(), false).get(String.valueOf(Long.valueOf(actividadRegimen.getIdEpigrafe())));
 				
 			} catch (PersistenceException e) {
-				// A load failure is only logged; actividadRegimen then stays the fresh entity.
+				// A load failure is shown and logged; actividadRegimen then stays the fresh entity
+				// and grabar refuses to write it.
+				errorCargaActividad = true;
 				CargaInicial.getLog().error(MetodosComunes.getStackTrace(e));
+				MetodosComunes.mostrarYgrabarError(MetodosComunes.getStackTrace(e));
 			}
 		}
 		
@@ -1017,16 +1024,20 @@ public class PantallaActividadRegimen extends Pantalla {
 					controlador.getCheck20pSi().setSelected(false);
 					controlador.getCheck20pNo().setSelected(false);
 				}
-
-				// Recomputes marks and disabled states for every enabled group from the selections
-				// left after the clears.
-				actualizarPantalla();
 			}
+
+			// Recomputes marks and disabled states for every enabled group from the selections
+			// left after the clears.
+			actualizarPantalla();
 		}
 	}
 
 
 	public boolean grabar (){
+		
+		if (errorCargaActividad) {
+			return false;
+		}
 		
 		// Copies the checks into actividadRegimen first, so validation and saving both see the
 		// screen state.
