@@ -326,19 +326,19 @@ public class PantallaPopupEpigrafes extends Pantalla {
         // If no row is selected, only the error label is shown and the dialog stays open.
         if (this.tablaActividades.getSelectionModel() != null
                 && this.tablaActividades.getSelectionModel().getSelectedItem() != null) {
-            // itemSeleccionado is set before the check below, so it holds the clicked row even
-            // when that check rejects it.
-            this.itemSeleccionado = (Epigrafe) this.tablaActividades.getSelectionModel().getSelectedItem();
+            // The clicked row is only stored in itemSeleccionado when the check below accepts it.
+            Epigrafe itemClicado = (Epigrafe) this.tablaActividades.getSelectionModel().getSelectedItem();
             // Rejected combination: model 036, an item that ValidacionesActividad classes as
             // professional, and a declarant NIF that esNifFisico does not accept. In that case the
             // dialog stays open with the error label and a warning popup.
             if ("036".equalsIgnoreCase(this.declaracion.getModelo())
-                    && ValidacionesActividad.isEpigrafeProfesional(this.itemSeleccionado.getIdEpigrafe())
+                    && ValidacionesActividad.isEpigrafeProfesional(itemClicado.getIdEpigrafe())
                     && !ValidacionesGenericas.esNifFisico(this.declaracion.getDeclarante().getNif())) {
                 this.controlador.getLabelMensajeError().setVisible(true);
                 this.mostrarDialogoFaltaActividadPrincipal();
 
             } else {
+                this.itemSeleccionado = itemClicado;
                 this.cerrarPantallaListaActividades();
             }
         } else {
