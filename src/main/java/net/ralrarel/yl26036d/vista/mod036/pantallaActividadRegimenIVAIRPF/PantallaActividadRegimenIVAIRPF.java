@@ -134,6 +134,9 @@ public class PantallaActividadRegimenIVAIRPF extends Pantalla {
 	/** Clave de epigrafe por donde entra a la pantalla */
 	private String epigrafe;
 
+	/** Indicador de si no se ha podido recuperar la actividad y régimen almacenada */
+	private boolean cargaFallida = false;
+
 	static {
 		//Se recupera el link a la casilla 592 del idioma actual
 		URI_CHECK592 = null;
@@ -997,9 +1000,10 @@ public class PantallaActividadRegimenIVAIRPF extends Pantalla {
 				this.epigrafeSeleccionado = (Epigrafe) Listados.getListaClaveEpigrafes(this.declaracion, this.cabeceraDeclaracion.getIdEjercicio(), false).get(String.valueOf(Long.valueOf(this.epigrafe)));
 
 			} catch (PersistenceException e) {
-				// A read failure is logged, and the screen carries on with the entity built from
-				// the parameters.
-				CargaInicial.getLog().error(MetodosComunes.getStackTrace(e));
+				// A read failure is shown and logged, and saving is refused for this screen so the
+				// stored row is not overwritten with the entity built from the parameters.
+				this.cargaFallida = true;
+				MetodosComunes.mostrarYgrabarError(MetodosComunes.getStackTrace(e));
 			}
 
 		}
@@ -1135,6 +1139,11 @@ public class PantallaActividadRegimenIVAIRPF extends Pantalla {
 
 	@Override
 	public boolean grabar(){
+		//Si no se pudo recuperar la entidad almacenada no se graba
+		if (this.cargaFallida) {
+			return false;
+		}
+
 		//En primer lugar se vuelcan los datos de la pantalla a la entidad actividadRegimen para prepararla para la grabación
 		this.volcarPantallaAobjetos();
 
