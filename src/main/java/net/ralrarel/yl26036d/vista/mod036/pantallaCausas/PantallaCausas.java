@@ -756,7 +756,7 @@ public class PantallaCausas extends Pantalla {
 			// Se muestra el Popup de confirmación del cambio de miembros
 			if ((Boolean) CargaInicial.mostrarPopUp("net.ralrarel.bila.n4li.javaFX.componentes.dialogoConfirmar.DialogoConfirmar",
 					new Object[]{mensajes.obtenerMensajePorCodigo("036.pantalla.causas.PopupEmisionTarjeta.titulo"), 
-					mensajes.obtenerMensajePorCodigo(strMensajeLargo),
+					strMensajeLargo,
 					panelPrincipal})) {
 				
 				// Como se confirma que existe un cambio en los miembros de la ERAR, se marca modificación de razón social 
