@@ -34,8 +34,8 @@ public class PantallaCausasReglas {
     private Declarante declarante;
     private boolean isSolicitudNIF;
     /**
-     * Static and shared across calls; `getReglas` always returns this same list object rather than
-     * a copy.
+     * Static and shared across calls; `getReglas` replaces it with a new list on each call and
+     * returns that list object rather than a copy.
      */
     private static List<Regla> reglas;
 
@@ -60,11 +60,8 @@ public class PantallaCausasReglas {
      * list, in rule order 1 to 4.
      */
     public static List<Regla> getReglas() {
-        // A fresh list is made only when the field is null or empty; a list that already holds
-        // rules is kept and the new rules are added after them.
-        if (reglas == null || reglas.isEmpty() ) {
-            reglas = new ArrayList<>();
-        }
+        // A fresh list is made on every call, so rules from earlier calls are not kept.
+        reglas = new ArrayList<>();
 
         // The condition map uses `HashSet`s as keys, and sets are compared by content. Each
         // condition therefore gets its own set; two sets holding the same single control would be
@@ -113,6 +110,7 @@ public class PantallaCausasReglas {
         mapaResultadoAfectados = new HashMap<>();
         objetosCausantes.add(_instance.controlador.getCheckCModSolRehabilitacionNIF());
         mapaCondicionesCausantes.put(objetosCausantes, DESMARCADO);
+        objetosCausantes = new HashSet<>();
         objetosCausantes.add(_instance.controlador.getCheckCModExtravio());
         mapaCondicionesCausantes.put(objetosCausantes, DESMARCADO);
 
@@ -231,7 +229,7 @@ public class PantallaCausasReglas {
         mapaResultadoAfectados.put(_instance.controlador.getFechaCBajaFechaBajaCenso(), DESHABILITADO_VACIO);
         reglas.add(new Regla(mapaCondicionesCausantes, true, mapaResultadoAfectados));
 
-        // Returns the shared static list, which includes any rules left there by earlier calls.
+        // Returns the shared static list, which holds only the rules built by this call.
         return reglas;
     }
 
