@@ -17,6 +17,7 @@ import javafx.beans.value.ObservableValue;
 import javafx.collections.FXCollections;
 import javafx.collections.ObservableList;
 import javafx.concurrent.Task;
+import javafx.concurrent.Worker;
 import javafx.concurrent.WorkerStateEvent;
 import javafx.event.ActionEvent;
 import javafx.event.EventHandler;
@@ -578,13 +579,16 @@ public class PantallaDatosActividad extends Pantalla {
 				  }
 			};
 
-		// The running-state listener takes no action when the task ends.
+		// The running-state listener hides the loading overlay when the task ends.
 		procesoValidaActivida.runningProperty().addListener(new ChangeListener<Boolean>() {
 			@Override
 			public void changed(
 			    ObservableValue<? extends Boolean> ov,
 			    Boolean wasRunning, Boolean isRunning) {
-			  // Sin acciones al finalizar la tarea
+			  // Se oculta el cargador al finalizar la tarea
+			  if (!isRunning) {
+				  gestorMostrarCargando.ocultarCargando(eventoCar);
+			  }
 			}
 		});
 
@@ -688,15 +692,15 @@ public class PantallaDatosActividad extends Pantalla {
 			IRPF    = (boolean) regimenes.get("IRPF"); // IRPF
 
         	// Parameters in order: origin class name, header, declaration, activity id, "S" or "N"
-        	// from cirAlta, IRPF flag, IVA flag and the epigraph text; circunstancia must be
-        	// non-null here.
+        	// from cirAlta, IRPF flag, IVA flag and the epigraph text; a null circunstancia gives
+        	// "N".
         	CargaInicial.mostrarPantalla(
                     "net.ralrarel.yl26036d.vista.mod036.pantallaActividadRegimenIVAIRPF.PantallaActividadRegimenIVAIRPF",
                     new Object[] {"net.ralrarel.yl26036d.vista.mod036.pantallaDatosActividad.PantallaDatosActividad",
 					getCabeceraDeclaracion(),
 					getDeclaracion(),
 					actividad.getIdActividad(),
-					circunstancia.isCirAlta()?"S":"N",
+					circunstancia != null && circunstancia.isCirAlta()?"S":"N",
 					IRPF,
 					IVA,
 					controlador.getTextoEpigrafe().getText()});
@@ -1365,7 +1369,8 @@ public class PantallaDatosActividad extends Pantalla {
 						@Override
 						public void handle(WorkerStateEvent ev) {
 
-							// On failure only an error is shown and recorded.
+							// On failure the loader is hidden and an error is shown and recorded.
+							gestorMostrarCargando.ocultarCargando(eventoCar);
 							MetodosComunes.mostrarYgrabarError(ERROR_AL_OBTENER_ITEMS_LISTA);
 						}
 					});
@@ -1763,18 +1768,23 @@ public class PantallaDatosActividad extends Pantalla {
 					// Deletes the given rows for the declaration's id.
 					listaPantallas.eliminarListaLocales(listaSeleccionados, declaracion.getId(), declaracion);
 
-			    	actualizarTotales();
+			    	Platform.runLater(() -> actualizarTotales());
 					return 1; // Todo ha ido bien
 				}
 			};
 
 			// Running turns false when the task ends, whether it succeeded, failed or was
-			// cancelled, so the end action runs in all three cases.
+			// cancelled; the rows are removed only after a successful deletion.
 			procesoBorrado.runningProperty().addListener(new ChangeListener<Boolean>() {
 				@Override
 				public void changed(ObservableValue<? extends Boolean> ov, Boolean wasRunning, Boolean isRunning) {
 					if (!isRunning) {
-						accionFinTareaEliminarOperaciones(listaSeleccionados);
+						if (procesoBorrado.getState() == Worker.State.SUCCEEDED) {
+							accionFinTareaEliminarOperaciones(listaSeleccionados);
+						} else {
+							gestorMostrarCargando.ocultarCargando(eventoCar);
+							MetodosComunes.mostrarYgrabarError(MetodosComunes.getStackTrace(procesoBorrado.getException()));
+						}
 					}
 				}
 			});
@@ -2060,7 +2070,8 @@ public class PantallaDatosActividad extends Pantalla {
 		    			 											true);
 			} catch (PersistenceException e1) {
 
-				e1.printStackTrace();
+				MetodosComunes.mostrarYgrabarError(MetodosComunes.getStackTrace(e1));
+				return false;
 			}
 		}
 
@@ -2077,12 +2088,12 @@ public class PantallaDatosActividad extends Pantalla {
                 // Grabamos la actividad
                 declaracionYL26036DNegocio.grabar(this, actividad, id);
 
-                // The place takes the declaration id from the activity after the activity has been
-                // saved.
+                // The place takes the declaration id and activity id from the activity after the
+                // activity has been saved.
                 actividadLugar.setIdDeclaracion(actividad.getIdDeclaracion());
+                actividadLugar.setIdActividad(actividad.getIdActividad());
 
-				// The place is saved only when its activity id, copied from actividad before
-				// validation, is not -1.
+				// The place is saved only when its activity id is not -1.
 				if(actividadLugar.getIdActividad() != -1L){
 
 					declaracionYL26036DNegocio.grabarActividadLugar(this, actividadLugar, id);
