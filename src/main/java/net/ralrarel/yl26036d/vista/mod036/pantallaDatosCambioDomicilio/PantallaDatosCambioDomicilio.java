@@ -1098,19 +1098,20 @@ public class PantallaDatosCambioDomicilio extends Pantalla {
 						vaciarDatosSocial();					
 					}
 				} catch (PersistenceException e) {
-					// A persistence failure only prints the stack trace; the form is left as it
-					// was and configurarDomicilios still runs.
-					e.printStackTrace();
+					// A persistence failure is shown to the user and the check is cleared;
+					// configurarDomicilios still runs.
+					controlador.getCheckCambioDomSocial().setSelected(false);
+					MetodosComunes.mostrarYgrabarError(MetodosComunes.getStackTrace(e));
 				}
 			}
 	
 			
 			// Configuramos los domicilios
 			configurarDomicilios();
-		}
 		
-		// Desactivamos flag
-		this.flagDescartarListeners = false;
+			// Desactivamos flag
+			this.flagDescartarListeners = false;
+		}
 	}
 	
 	/** Habilita los domicilios en caso necesario */
@@ -1125,9 +1126,10 @@ public class PantallaDatosCambioDomicilio extends Pantalla {
 		// Habilitar domicilio social
 		habilitarDASocial("N".equalsIgnoreCase(strCambioDomicilioSocial));
 		
-		// An empty Yes/No value means no choice yet, so any social data is wiped; "S" keeps the
-		// social block as a copy of the fiscal one; "N" leaves it editable and untouched.
-		if(MetodosComunes.esVacio(strCambioDomicilioSocial)) {
+		// An empty Yes/No value means no choice yet, so any social data is wiped unless the social
+		// change check is ticked; "S" keeps the social block as a copy of the fiscal one; "N"
+		// leaves it editable and untouched.
+		if(MetodosComunes.esVacio(strCambioDomicilioSocial) && !controlador.getCheckCambioDomSocial().isSelected()) {
 			vaciarDatosSocial();
 		} else if("S".equalsIgnoreCase(strCambioDomicilioSocial)) {
 			copiarDatosFiscalASocial();
@@ -1194,8 +1196,8 @@ public class PantallaDatosCambioDomicilio extends Pantalla {
 		
 		// Domicilio social (DN)
 		this.comboSiglasViaDNSocial.getSelectionModel().select(0);
-		// DN social data loaded by gestionarEvento is wiped here too, so unchecking or an empty
-		// Yes/No value removes it.
+		// DN social data loaded by gestionarEvento is wiped here too, so unchecking, or an empty
+		// Yes/No value with the check unticked, removes it.
 		controlador.getComboDomSocialDNSiglas().getSelectionModel().clearSelection();
 		controlador.getTextoDomSocialDNVia().setText("");
 		controlador.getTextoDomSocialDNNum().setText("");
