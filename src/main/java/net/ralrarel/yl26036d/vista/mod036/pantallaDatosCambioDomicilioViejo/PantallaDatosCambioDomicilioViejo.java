@@ -374,8 +374,8 @@ public class PantallaDatosCambioDomicilioViejo extends Pantalla
    public void lostFocus(Node component)
    {
 	   // Every focus loss re-applies the address rules. So with the social choice at S, the social
-	   // DA fields are recopied from the fiscal ones after each edit, and with it empty they are
-	   // cleared again.
+	   // DA fields are recopied from the fiscal ones after each edit, and with it empty and the
+	   // social change check unticked they are cleared again.
 	   this.ConfigurarDomicilios();
    }
 
@@ -1001,8 +1001,8 @@ public class PantallaDatosCambioDomicilioViejo extends Pantalla
 	/**
 	 * Central reaction to check changes, guarded by flagDescartarListeners. While the body runs
 	 * the flag is set, so a check changed by the clearing or copying below does not re-enter. The
-	 * reset at the end runs even when the body was skipped, so a suppressed event also ends the
-	 * suppression.
+	 * reset at the end runs only when the body ran, so a suppressed event leaves the suppression
+	 * in place.
 	 */
 	private void gestionarEvento(final Node componente) 
 	{
@@ -1109,7 +1109,8 @@ public class PantallaDatosCambioDomicilioViejo extends Pantalla
 			        	}
 
 			         } catch (PersistenceException e) {
-						e.printStackTrace();
+						this.controlador.getCheckCambioDomSocial().setSelected(false);
+						MetodosComunes.mostrarYgrabarError(MetodosComunes.getStackTrace(e));
 					}
 	         	}
 	         }
@@ -1118,10 +1119,8 @@ public class PantallaDatosCambioDomicilioViejo extends Pantalla
 	      // sections always follow the checks after any change.
 	      this.ConfigurarDomicilios();
 
-	      }
-
-
 	     this.flagDescartarListeners = false;
+	      }
 
 
 	}
@@ -1129,7 +1128,8 @@ public class PantallaDatosCambioDomicilioViejo extends Pantalla
 	/**
 	 * Derives the DA sections from the checks: fiscal DA is editable only while the fiscal change
 	 * check is ticked, and social DA only when the Si/No value is N. An empty value clears both
-	 * social sections, S copies fiscal DA into social DA, and N leaves the typed social address
+	 * social sections unless the social change check is ticked, S copies fiscal DA into social DA,
+	 * and N leaves the typed social address
 	 * alone. For example, S with the fiscal check ticked gives editable fiscal fields and
 	 * read-only social fields holding a copy.
 	 */
@@ -1140,7 +1140,7 @@ public class PantallaDatosCambioDomicilioViejo extends Pantalla
 
 		this.habilitarDASocial("N".equalsIgnoreCase(strCambioDomicilioSocial));
 
-		if(MetodosComunes.esVacio(strCambioDomicilioSocial))
+		if(MetodosComunes.esVacio(strCambioDomicilioSocial) && !this.controlador.getCheckCambioDomSocial().isSelected())
 		{
 			this.VaciarDatosSocial();
 		}
