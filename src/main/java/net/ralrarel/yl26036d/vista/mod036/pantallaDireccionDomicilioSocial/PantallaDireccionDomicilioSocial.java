@@ -184,13 +184,14 @@ public class PantallaDireccionDomicilioSocial extends Pantalla {
 	public PantallaDireccionDomicilioSocial(String titulo, AnchorPane panelEnabledParam, CabeceraDeclaracion cabeceraDeclaracionParam,
 			DeclaracionModelo declaracionParametro, DomicilioSocial domicilioSocialParam) {
 
-		// Like the four-argument constructor, this one assigns neither business service. It also
-		// keeps the given DomicilioSocial, although cargarPanel later replaces it with a newly
+		// Like the four-argument constructor, this one assigns only the screen manager service. It
+		// also keeps the given DomicilioSocial, although cargarPanel later replaces it with a newly
 		// loaded one.
 		panelEnabled = panelEnabledParam;
 		setCabeceraDeclaracion(cabeceraDeclaracionParam);
 		setDeclaracion(declaracionParametro);
 		domicilioSocial = domicilioSocialParam;
+		gestorPantallasNegocio = NegocioFactoryLI.getGestorPantallasNegocio();
 	}
 
 	/*
@@ -623,10 +624,10 @@ public class PantallaDireccionDomicilioSocial extends Pantalla {
 	 */
 	public void controlTextosCombos() {
 
-		// The locale's country code picks the description: ES uses DescripcionC and any other
-		// country uses DescripcionE. For example, es_ES gives ES and DescripcionC, while eu_ES
-		// also gives ES.
-		String idioma = LocaleAplicacion.getLocale().getCountry();
+		// The locale's language code picks the description: es uses DescripcionC and any other
+		// language uses DescripcionE. For example, es_ES gives es and DescripcionC, while eu_ES
+		// gives eu and DescripcionE.
+		String idioma = LocaleAplicacion.getLocale().getLanguage();
 
 		// A description is copied only when the province text field is hidden and a province is
 		// selected, so the hidden text field mirrors the combo's choice. A null description
