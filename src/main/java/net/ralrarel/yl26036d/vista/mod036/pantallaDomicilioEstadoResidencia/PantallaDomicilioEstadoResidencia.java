@@ -141,6 +141,7 @@ public class PantallaDomicilioEstadoResidencia extends Pantalla {
 		// The entity passed in is kept only until cargarPanelPrincipal or cargarPanel reloads it
 		// from the business layer.
 		this.domicilioEstadoResidencia = domicilioEstadoResidencia;
+		gestorPantallasNegocio = NegocioFactoryLI.getGestorPantallasNegocio();
 	}
 
 	@Override
