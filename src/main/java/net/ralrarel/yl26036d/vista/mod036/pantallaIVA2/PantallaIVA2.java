@@ -425,12 +425,16 @@ public class PantallaIVA2 extends Pantalla {
 
                     // Proteccion de grabar Operaciones Intracomunitarias con las opciones de realizar/baja ROI 
                     if (ValidacionesDeclarante.habilitarOperacionesIntracomunitarias(declaracion)) {
-                        // Starts from an empty object; if loading throws or returns null, the
-                        // saved record is built only from the declaration fields set below.
+                        // Starts from an empty object; if loading returns null, the saved record
+                        // is built only from the declaration fields set below. If loading throws,
+                        // the error is logged and the stored operations are left untouched.
                         OperacionesIntracomunitarias operacionesIntracom = new OperacionesIntracomunitarias();
                         try {
                             operacionesIntracom = (OperacionesIntracomunitarias) declaracionModeloNegocio.cargarOperacionesIntracomunitarias(this, cabeceraDeclaracion.getId(), cabeceraDeclaracion.getId());
-                        } catch (Exception e) { }
+                        } catch (Exception e) {
+                            CargaInicial.getLog().error(MetodosComunes.getStackTrace(e));
+                            return false;
+                        }
                         if (operacionesIntracom == null) {
                             operacionesIntracom = new OperacionesIntracomunitarias();
                         }
