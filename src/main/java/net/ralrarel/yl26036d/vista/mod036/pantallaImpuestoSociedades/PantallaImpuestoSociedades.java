@@ -111,6 +111,11 @@ public class PantallaImpuestoSociedades extends Pantalla {
      * cargarPanelPrincipal, cargarPanel and grabarDeclaracion, and the last assignment wins.
      */
     private DeclaracionModeloBis declaracionBis;
+
+    /**
+     * True when the last load of declaracionBis failed, so the form is not saved.
+     */
+    private boolean cargaFallida;
     /**
      * Header data loaded in cargarPanel; the closing date for the day and month fields is read
      * from it.
@@ -431,11 +436,11 @@ public class PantallaImpuestoSociedades extends Pantalla {
                 this.controlador.getCheckSOC_OBL_DEC().setDisable(true);
             }
         }
-        // Runs after the taxpayer rule, so when neither choice is marked in the consolidation
-        // register, this step unlocks the obligation check again, even if the rule above had just
-        // locked it.
+        // Runs after the taxpayer rule; when neither choice is marked in the consolidation
+        // register, this step unlocks the obligation check only if no earlier rule has locked it.
         if (!"N".equalsIgnoreCase(this.controlador.getCheckSOC_REG_CONS().getValue())
-                && !"S".equalsIgnoreCase(this.controlador.getCheckSOC_REG_CONS().getValue())) {
+                && !"S".equalsIgnoreCase(this.controlador.getCheckSOC_REG_CONS().getValue())
+                && !this.controlador.getCheckSOC_OBL_DEC().isDisable()) {
             // Sin alta ni baja en el registro de consolidación.
             this.controlador.getCheckSOC_OBL_DEC().setDisable(false);
         }
@@ -757,9 +762,11 @@ public class PantallaImpuestoSociedades extends Pantalla {
             declaracionBis.setDeclarante(this.declaracion.getDeclarante());
 
             this.declaracionBis = (DeclaracionModeloBis) declaracionModeloNegocio.cargar(this, cabeceraDeclaracion.getId(), cabeceraDeclaracion.getId());
-
+            cargaFallida = false;
         } catch (PersistenceException ex) {
-            CargaInicial.getLog().error(MetodosComunes.getStackTrace(ex));
+            // The error is shown and recorded, and saving is refused.
+            cargaFallida = true;
+            MetodosComunes.mostrarYgrabarError(MetodosComunes.getStackTrace(ex));
         }
         // Whichever extended declaration is current at this point is the one used to fill the
         // panel, and it is reused later when saving.
@@ -828,6 +835,9 @@ public class PantallaImpuestoSociedades extends Pantalla {
      * user cancels, or when persistence fails.
      */
     public boolean grabarDeclaracion() {
+        if (cargaFallida) {
+            return false;
+        }
         // Generamos un objeto de la pantalla ampliada a partir del volcado del formulario
         // sobre la declaración ampliada.
         declaracionBis = (DeclaracionModeloBis) DeclaracionModeloBis.class.cast(declaracionModeloNegocio.volcarFormulario(this,
