@@ -97,6 +97,11 @@ public class PantallaImpuestosEspeciales extends Pantalla {
 	 */
 	private DeclaracionModeloBis declaracionBis;
 
+	/**
+	 * True when the last load of declaracionBis failed, so the form is not saved.
+	 */
+	private boolean cargaFallida;
+
 	public PantallaImpuestosEspeciales() {
 		inicializarInterfaces();
 	}
@@ -340,10 +345,12 @@ public class PantallaImpuestosEspeciales extends Pantalla {
 			// Si no se encuentra por lo menos una declaracion grabada al ultimo nivel
 			if (declaracionBis == null)
 				declaracionBis = new DeclaracionModeloBis();
+			cargaFallida = false;
 		} catch (PersistenceException e) {
-			// After a load failure the error is only logged, and the form is filled from the
-			// instance built above.
-			CargaInicial.getLog().error(MetodosComunes.getStackTrace(e));
+			// After a load failure the error is shown and recorded, the form is filled from the
+			// instance built above, and saving is refused.
+			cargaFallida = true;
+			MetodosComunes.mostrarYgrabarError(MetodosComunes.getStackTrace(e));
 		}
 		// Put in the map after the load so the map holds the loaded or newly created record, not
 		// the parameter value.
@@ -374,6 +381,9 @@ public class PantallaImpuestosEspeciales extends Pantalla {
 	 * @return true si se ha grabado y false en otro caso.
 	 */
 	public boolean grabarDeclaracion() {
+		if (cargaFallida) {
+			return false;
+		}
 		// volcarFormulario writes the control values into declaracionBis through hComponentes; its
 		// result replaces the field, so the copies below must come after it.
 		declaracionBis = DeclaracionModeloBis.class.cast(declaracionModeloNegocio.volcarFormulario(this,panelPrincipal,hComponentes,declaracionBis));
