@@ -22,6 +22,7 @@ import javafx.beans.value.ObservableValue;
 import javafx.collections.FXCollections;
 import javafx.collections.ObservableList;
 import javafx.concurrent.Task;
+import javafx.concurrent.Worker;
 import javafx.concurrent.WorkerStateEvent;
 import javafx.event.EventHandler;
 import javafx.fxml.FXMLLoader;
@@ -88,6 +89,7 @@ public class PantallaListaActividades extends Pantalla {
 	private EventoProgreso eventoCar;
 	private CabeceraDeclaracion cabeceraDeclaracion;
 	private DeclaracionModeloBis declaracionBis;
+	private boolean errorCargaBis;
 
 	/**
 	 * Component configuration map returned by gestorPantallasNegocio.inicializarPantalla and
@@ -107,7 +109,8 @@ public class PantallaListaActividades extends Pantalla {
 	private IDeclaracionModeloNegocio declaracionYL26036DNegocio;
 	/**
 	 * Shows and hides the loading overlay on eventoCar around the list load and the deletion task;
-	 * each show has a matching hide in cargarTabla or accionFinTareaEliminarOperaciones.
+	 * each show has a matching hide in cargarTabla, the failure handlers or
+	 * accionFinTareaEliminarOperaciones.
 	 */
 	private GestorProgreso gestorMostrarCargando = new GestorProgreso();
 	private ListasPantallas listaPantallas;
@@ -401,14 +404,17 @@ public class PantallaListaActividades extends Pantalla {
 				panelListaActividades, "PANTALLALISTAACTIVIDADES", ConstantesModelo.BD_MODELO_YL036D,
 				new String[] { ConstantesLib.BD_PLATAFORMA });
 
+		errorCargaBis = false;
 		try {
 			// Loads the Bis record using the header id for both id arguments. Any exception is
-			// swallowed, and the null check below replaces a missing record, so declaracionBis is
-			// never null after this method.
+			// shown and recorded and blocks saving, and the null check below replaces a missing
+			// record, so declaracionBis is never null after this method.
 			declaracionBis = (DeclaracionModeloBis) declaracionYL26036DNegocio
 					.cargarDeclaracionBis(this, cabeceraDeclaracion.getId(), cabeceraDeclaracion.getId());
 		} catch (Exception e) {
 			// Si no se puede cargar, se crea una nueva a continuación
+			errorCargaBis = true;
+			MetodosComunes.mostrarYgrabarError(MetodosComunes.getStackTrace(e));
 		}
 		if (declaracionBis == null) {
 			declaracionBis = new DeclaracionModeloBis();
@@ -574,7 +580,8 @@ public class PantallaListaActividades extends Pantalla {
 
 		// Copied into a final local so the anonymous Runnable can capture it.
 		final int ejercicioDeclaracion = cabeceraDeclaracion.getIdEjercicio();
-		// The overlay is hidden again in cargarTabla, which runs only when the task succeeds.
+		// The overlay is hidden again in cargarTabla when the task succeeds, or in the failure
+		// handler.
 		gestorMostrarCargando.muestroCargando(eventoCar);
 		// The table keeps showing its previous items until cargarTabla swaps in this new list.
 		listaActividades = FXCollections.observableArrayList();
@@ -605,6 +612,7 @@ public class PantallaListaActividades extends Pantalla {
 				cargarListaTask.setOnFailed(new EventHandler<WorkerStateEvent>() {
 					@Override
 					public void handle(final WorkerStateEvent workerStateEvent) {
+						gestorMostrarCargando.ocultarCargando(eventoCar);
 						MetodosComunes.mostrarYgrabarError(ERROR_AL_OBTENER_ITEMS_LISTA);
 					}
 				});
@@ -694,10 +702,9 @@ public class PantallaListaActividades extends Pantalla {
 	 * @param declaracion
 	 */
 	public PantallaListaActividades(DeclaracionModelo declaracion) {
-		// Unlike the other constructors, this one sets only gestorPantallasNegocio; listaPantallas
-		// and declaracionYL26036DNegocio remain null.
 		this.setDeclaracion(declaracion);
 		gestorPantallasNegocio = NegocioFactoryLI.getGestorPantallasNegocio();
+		inicializarInterfaces();
 	}
 
 	/**
@@ -739,12 +746,14 @@ public class PantallaListaActividades extends Pantalla {
 
 				try {
 					// Calculates the case from the principal epigraph and an empty Circunstancia.
-					// If a PersistenceException occurs, caso stays "" and the routing below falls
-					// through to the non-BLOQUEO branches.
+					// If a PersistenceException occurs, the error is shown and recorded and the
+					// action stops.
 					caso = (String) declaracionYL26036DNegocio.calcularCasos(declaracion, circunstancia, epigrafe,
 							ConstantesModelo.TIPO_CALCULO.CIRCUNSTANCIAS, cabeceraDeclaracion.getIdEjercicio());
 				} catch (PersistenceException e) {
 					e.printStackTrace();
+					MetodosComunes.mostrarYgrabarError(MetodosComunes.getStackTrace(e));
+					return;
 				}
 
 				// Routing: a non-physical NIF, not ERAR and either flag opens PantallaOpcionPJ.
@@ -769,6 +778,8 @@ public class PantallaListaActividades extends Pantalla {
 						declaracionYL26036DNegocio.grabarActividad(this, actividad, declaracion.getId());
 					} catch (PersistenceException e) {
 						e.printStackTrace();
+						MetodosComunes.mostrarYgrabarError(MetodosComunes.getStackTrace(e));
+						return;
 					}
 					CargaInicial.mostrarPantalla(
 									"net.ralrarel.yl26036d.vista.mod036.pantallaDatosActividad.PantallaDatosActividad",
@@ -980,7 +991,13 @@ public class PantallaListaActividades extends Pantalla {
 				@Override
 				protected Integer call() throws Exception {
 					listaPantallas.eliminarListaOperaciones(listaSeleccionados, declaracion.getId(), declaracion);
-					actualizarTotales();
+					Platform.runLater(new Runnable() {
+
+						@Override
+						public void run() {
+							actualizarTotales();
+						}
+					});
 
 					return 1;
 				}
@@ -992,7 +1009,12 @@ public class PantallaListaActividades extends Pantalla {
 				@Override
 				public void changed(ObservableValue<? extends Boolean> ov, Boolean wasRunning, Boolean isRunning) {
 					if (!isRunning) {
-						accionFinTareaEliminarOperaciones(listaSeleccionados);
+						if (procesoBorrado.getState() == Worker.State.SUCCEEDED) {
+							accionFinTareaEliminarOperaciones(listaSeleccionados);
+						} else {
+							gestorMostrarCargando.ocultarCargando(eventoCar);
+							MetodosComunes.mostrarYgrabarError(MetodosComunes.getStackTrace(procesoBorrado.getException()));
+						}
 					}
 				}
 			});
@@ -1116,6 +1138,9 @@ public class PantallaListaActividades extends Pantalla {
 	 * failure is logged and returns false.
 	 */
 	public boolean grabarDeclaracion() {
+		if (errorCargaBis) {
+			return false;
+		}
 		long id = declaracion.getId();
 		declaracionBis.setDeclarante(declaracion.getDeclarante());
 		declaracionBis.setIdioma(declaracion.getIdioma());
