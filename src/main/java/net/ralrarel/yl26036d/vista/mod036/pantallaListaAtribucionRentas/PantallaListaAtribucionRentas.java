@@ -23,6 +23,7 @@ import javafx.beans.value.ObservableValue;
 import javafx.collections.FXCollections;
 import javafx.collections.ObservableList;
 import javafx.concurrent.Task;
+import javafx.concurrent.Worker;
 import javafx.concurrent.WorkerStateEvent;
 import javafx.event.EventHandler;
 import javafx.fxml.FXMLLoader;
@@ -138,6 +139,11 @@ public class PantallaListaAtribucionRentas extends Pantalla {
      * loading the stored data fails.
      */
     DeclaracionModeloBis declaracionBis = new DeclaracionModeloBis();
+
+    /**
+     * True when the last load of declaracionBis failed, so the declaration is not saved.
+     */
+    private boolean errorCargaBis;
 
     /**
      * Only obtains the business objects; header and declaration must be set afterwards, for
@@ -381,11 +387,15 @@ public class PantallaListaAtribucionRentas extends Pantalla {
 
         //Obtenemos y cargamos los datos de la declaracion bis actual
         try {
-            // The header id is passed for both arguments. Any exception is ignored, which leaves
-            // the previous declaracionBis in place, and a null result is replaced by an empty
-            // object, so the map never holds null for this key.
+            // The header id is passed for both arguments. Any exception is shown and logged and
+            // blocks saving, which leaves the previous declaracionBis in place, and a null result is
+            // replaced by an empty object, so the map never holds null for this key.
+            errorCargaBis = false;
             declaracionBis = (DeclaracionModeloBis) declaracionYL26036DNegocio.cargarDeclaracionBis(this, cabeceraDeclaracion.getId(), cabeceraDeclaracion.getId());
-        } catch (Exception e) {}
+        } catch (Exception e) {
+            errorCargaBis = true;
+            MetodosComunes.mostrarYgrabarError(MetodosComunes.getStackTrace(e));
+        }
         if (declaracionBis == null) {
             declaracionBis = new DeclaracionModeloBis();
         }
@@ -576,7 +586,8 @@ public class PantallaListaAtribucionRentas extends Pantalla {
                 //Si se produce una excepcion
                 cargarListaTask.setOnFailed(new EventHandler < WorkerStateEvent > () {
                         public void handle(WorkerStateEvent ev) {
-
+                            controlador.getTablaAtribuciones().setItems((ObservableList) listaAtribuciones);
+                            gestorMostrarCargando.ocultarCargando(eventoCar);
                             MetodosComunes.mostrarYgrabarError(ERROR_AL_OBTENER_ITEMS_LISTA);
                         }
                     });
@@ -659,10 +670,9 @@ public class PantallaListaAtribucionRentas extends Pantalla {
      * @param declaracion declaración del modelo
      */
     public PantallaListaAtribucionRentas(DeclaracionModelo declaracion) {
-        // Only the screen manager is obtained here; listaPantallas and declaracionYL26036DNegocio
-        // stay null with this constructor.
         setDeclaracion(declaracion);
         gestorPantallasNegocio = NegocioFactoryLI.getGestorPantallasNegocio();
+        inicializarInterfaces();
     }
 
     /**
@@ -802,18 +812,27 @@ public class PantallaListaAtribucionRentas extends Pantalla {
             Task < Integer > procesoBorrado = new Task < Integer > () {
                     protected Integer call() throws Exception {
                         listaPantallas.eliminarListaAtribuciones(listaSeleccionados, declaracion.getId(), declaracion);
-                        actualizarTotales();
+                        Platform.runLater(new Runnable() {
+                            public void run() {
+                                actualizarTotales();
+                            }
+                        });
                         return 1;
                     }
 
                 };
             // running becomes true when the task is scheduled and false when it ends, whether call
-            // returns or throws. The end action therefore runs once per deletion, on the FX
-            // thread.
+            // returns or throws. The end action therefore runs once per successful deletion, on
+            // the FX thread; a failure hides the indicator and shows the error.
             procesoBorrado.runningProperty().addListener(new ChangeListener < Boolean > () {
                     public void changed(ObservableValue <? extends Boolean > ov, Boolean wasRunning, Boolean isRunning) {
                         if (!isRunning) {
-                            accionFinTareaEliminarAtribuciones(listaSeleccionados);
+                            if (procesoBorrado.getState() == Worker.State.FAILED) {
+                                gestorMostrarCargando.ocultarCargando(eventoCar);
+                                MetodosComunes.mostrarYgrabarError(MetodosComunes.getStackTrace(procesoBorrado.getException()));
+                            } else {
+                                accionFinTareaEliminarAtribuciones(listaSeleccionados);
+                            }
                         }
                     }
                 });
@@ -944,6 +963,9 @@ public class PantallaListaAtribucionRentas extends Pantalla {
      * @return devuelve true si la grabación ha sido correcta.
      */
     public boolean grabarDeclaracion() {
+        if (errorCargaBis) {
+            return false;
+        }
 
         // The id is read before the form is copied into declaracionBis, and is set on it just
         // before saving.
@@ -954,7 +976,7 @@ public class PantallaListaAtribucionRentas extends Pantalla {
 
 
 
-        // This list stays empty if validation throws, so the error step then sees no errors.
+        // If validation throws, the error is shown and the save stops.
         List <ValidationError> aErrores = new ArrayList <ValidationError> ();
 
         //Valida el anexo obligatorio con la lista de atribuciones
@@ -963,6 +985,8 @@ public class PantallaListaAtribucionRentas extends Pantalla {
             aErrores = declaracionYL26036DNegocio.validarAnexoObligatorio(this, listaAtribuciones, mensajes, true);
         } catch (PersistenceException e1) {
             e1.printStackTrace();
+            MetodosComunes.mostrarYgrabarError(MetodosComunes.getStackTrace(e1));
+            return false;
         }
 
         // Saving continues only when the error handling returns true; otherwise the method returns
