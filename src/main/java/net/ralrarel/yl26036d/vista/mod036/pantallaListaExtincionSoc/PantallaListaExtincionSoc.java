@@ -24,6 +24,7 @@ import javafx.beans.value.ObservableValue;
 import javafx.collections.FXCollections;
 import javafx.collections.ObservableList;
 import javafx.concurrent.Task;
+import javafx.concurrent.Worker;
 import javafx.concurrent.WorkerStateEvent;
 import javafx.event.EventHandler;
 import javafx.fxml.FXMLLoader;
@@ -142,6 +143,7 @@ public class PantallaListaExtincionSoc extends Pantalla {
 	private List<ExtincionSoc> listaExtincionSocLag;
 	private String paqueteOrigen;
 	private DeclaracionModeloBis declaracionBis;
+	private boolean errorCargaBis;
 	private DatosCabecera datosCabecera;
 	
 		
@@ -377,13 +379,16 @@ public class PantallaListaExtincionSoc extends Pantalla {
 		try 
 		{
 			// If cargar throws PersistenceException, this locally built object, carrying only the
-			// declaration id and declarant, stays in declaracionBis and goes into the map.
+			// declaration id and declarant, stays in declaracionBis and goes into the map; the error
+			// is shown and saving is refused.
+			errorCargaBis = false;
 			declaracionBis = new DeclaracionModeloBis();
 			declaracionBis.setId(declaracion.getId());
 			declaracionBis.setDeclarante(declaracion.getDeclarante());
 			declaracionBis = (DeclaracionModeloBis) this.declaracionModeloNegocio.cargar(this, cabeceraDeclaracion.getId(), cabeceraDeclaracion.getId());
 		} catch (PersistenceException e) {
-			CargaInicial.getLog().error(MetodosComunes.getStackTrace(e));
+			errorCargaBis = true;
+			MetodosComunes.mostrarYgrabarError(MetodosComunes.getStackTrace(e));
 		}
 		objetosDeclaracion.put("DeclaracionModeloBis", declaracionBis);	
 		
@@ -622,6 +627,7 @@ public class PantallaListaExtincionSoc extends Pantalla {
 				});
 				cargarListaTask.setOnFailed(new EventHandler<WorkerStateEvent>() {
 					@Override public void handle(WorkerStateEvent ev) {
+						gestorMostrarCargando.ocultarCargando(eventoCar);
 						MetodosComunes.mostrarYgrabarError(ERROR_AL_OBTENER_ITEMS_LISTA);
 					}
 				});
@@ -804,18 +810,23 @@ public class PantallaListaExtincionSoc extends Pantalla {
 		}	
 		if ((boolean) CargaInicial.mostrarPopUp("net.ralrarel.bila.n4li.javaFX.componentes.dialogoConfirmar.DialogoConfirmar", new Object[] {mensajes.obtenerMensajePorCodigo("PantallaDeclaracion036.tituloPopUp"), mensajeDialogoEliminar, panelListaExtincionSoc})){
 			gestorMostrarCargando.muestroCargando(eventoCar);
-			Task<Integer> procesoBorrado = new Task<Integer>(){
+			final Task<Integer> procesoBorrado = new Task<Integer>(){
 				@Override protected Integer call() throws Exception {
 					listaPantallas.eliminarListaExtincionSoc(listaSeleccionados, declaracion.getId(), declaracion);				
-					actualizarTotales();
+					Platform.runLater(new Runnable() {@Override public void run() {actualizarTotales();}});
 					return 1;}};	
 				// Task properties change on the FX thread, and running turns false after success,
-				// failure or cancellation, so the cleanup runs on the FX thread once the deletion
-				// ends.
+				// failure or cancellation; the rows are removed only after a successful deletion,
+				// and a failure hides the indicator and shows the error.
 				procesoBorrado.runningProperty().addListener(new ChangeListener<Boolean>() {						 
 				public void changed(ObservableValue<? extends Boolean> ov, Boolean wasRunning, Boolean isRunning) {
 					if (!isRunning){
-						accionFinTareaEliminarExtincionSoc(listaSeleccionados);
+						if (procesoBorrado.getState() == Worker.State.SUCCEEDED){
+							accionFinTareaEliminarExtincionSoc(listaSeleccionados);
+						}else{
+							gestorMostrarCargando.ocultarCargando(eventoCar);
+							MetodosComunes.mostrarYgrabarError(MetodosComunes.getStackTrace(procesoBorrado.getException()));
+						}
 					}}});
 				Thread th = new Thread(procesoBorrado);
 				th.setDaemon(true);
@@ -918,6 +929,9 @@ public class PantallaListaExtincionSoc extends Pantalla {
 	@SuppressWarnings("unchecked")
 	public boolean grabarDeclaracion()
 	{
+		if (errorCargaBis) {
+			return false;
+		}
 		// Refreshes declaracionBis from the form and copies the declarant, language, model, fiscal
 		// year and period from the main declaration before validating.
 		declaracionBis = (DeclaracionModeloBis) DeclaracionModeloBis.class.cast(this.declaracionModeloNegocio.volcarFormulario(this, panelListaExtincionSoc, hComponentes, this.declaracionBis));
