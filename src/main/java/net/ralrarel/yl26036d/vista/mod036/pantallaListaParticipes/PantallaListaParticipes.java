@@ -26,6 +26,7 @@ import javafx.beans.value.ObservableValue;
 import javafx.collections.FXCollections;
 import javafx.collections.ObservableList;
 import javafx.concurrent.Task;
+import javafx.concurrent.Worker;
 import javafx.concurrent.WorkerStateEvent;
 import javafx.event.EventHandler;
 import javafx.fxml.FXMLLoader;
@@ -101,6 +102,7 @@ public class PantallaListaParticipes extends Pantalla {
      * grabarDeclaracion overwrites it with the dumped form.
      */
     private Causante causante;
+    private boolean errorCargaCausante;
     /**
      * Component configuration returned by gestorPantallasNegocio.inicializarPantalla. It stays
      * null until inicializarComponentesPantalla runs, and both cargarPantalla and volcarFormulario
@@ -408,6 +410,7 @@ public class PantallaListaParticipes extends Pantalla {
         objetosDeclaracion.put("Declarante", this.declaracion.getDeclarante());
         //Obtenemos la instancia que queremos mostrar
         try {
+            errorCargaCausante = false;
             causante = new Causante();
             causante.setId(declaracion.getId());          
             // The loaded instance replaces the one created just above, and the header id is passed
@@ -416,9 +419,10 @@ public class PantallaListaParticipes extends Pantalla {
             
             
         } catch (PersistenceException ex) {
-            // On failure the error is only logged and causante keeps the new instance carrying the
-            // declaration id.
-            CargaInicial.getLog().error(MetodosComunes.getStackTrace(ex));
+            // On failure the error is shown and recorded, saving is blocked, and causante keeps the
+            // new instance carrying the declaration id.
+            errorCargaCausante = true;
+            MetodosComunes.mostrarYgrabarError(MetodosComunes.getStackTrace(ex));
         }
         // A null result is swapped for an empty Causante, so the form is always filled from an
         // object.
@@ -689,7 +693,7 @@ public class PantallaListaParticipes extends Pantalla {
         //Aqui se invoca a la lectura de los partícipes
         aCondiciones = new ArrayList<CondicionesConsultas>();
         cabeceraDeclaracion.getIdEjercicio();
-        // The loading indicator covers the panel until cargarTabla hides it.
+        // The loading indicator covers the panel until cargarTabla or the failure handler hides it.
         gestorMostrarCargando.muestroCargando(eventoCar);
         
 
@@ -723,6 +727,7 @@ public class PantallaListaParticipes extends Pantalla {
                     public void handle(WorkerStateEvent ev) {                       
                         // A failed load shows and records the error message, and the table keeps
                         // the items it already had.
+                        gestorMostrarCargando.ocultarCargando(eventoCar);
                         MetodosComunes.mostrarYgrabarError(ERROR_AL_OBTENER_ITEMS_LISTA);
                     }
                     
@@ -808,12 +813,12 @@ public class PantallaListaParticipes extends Pantalla {
     }
     
     /**
-     * Obtains only gestorPantallasNegocio, so listaPantallas and declaracionYL26036DNegocio stay
-     * null with this constructor.
+     * Obtains the business interfaces like the other constructors.
      */
     public PantallaListaParticipes(DeclaracionModelo declaracion) {
         this.setDeclaracion(declaracion);
         this.gestorPantallasNegocio = NegocioFactoryLI.getGestorPantallasNegocio(); 
+        inicializarInterfaces();
     }
     
     /**
@@ -905,9 +910,9 @@ public class PantallaListaParticipes extends Pantalla {
             vaciarSeleccionado();
             mostrarDialogoEliminarParticipes(itemSeleccionados);
         }else if(controlador.getTablaParticipes().getSelectionModel().getSelectedItem()!=null) {
-             // The highlighted row's id is stored under seleccionadoTablaActividades036 and is
+             // The highlighted row's id is stored under seleccionadoTablaParticipes036 and is
              // then cleared again by vaciarSeleccionado just below.
-             MetodosComunesTablas.setSeleccionado("seleccionadoTablaActividades036",String.valueOf(controlador.getTablaParticipes().getSelectionModel().getSelectedItem().getParticipe().getIdParticipe()),CargaInicial.getFicheroConfigUsuario().getAbsolutePath());
+             MetodosComunesTablas.setSeleccionado("seleccionadoTablaParticipes036",String.valueOf(controlador.getTablaParticipes().getSelectionModel().getSelectedItem().getParticipe().getIdParticipe()),CargaInicial.getFicheroConfigUsuario().getAbsolutePath());
                //Vaciamos el seleccionado ya que no aparece la ventana emergente hasta que se pulsa el botón con si o no
                vaciarSeleccionado();
                // The list returned by obtenerItemsParticipesSeleccionados is an empty ArrayList
@@ -959,7 +964,12 @@ public class PantallaListaParticipes extends Pantalla {
                 protected Integer call() throws Exception {
                     //Borramos la lista de partícipes seleccionados
                     listaPantallas.eliminarListaParticipes(listaSeleccionados,declaracion.getId(),declaracion);
-                    actualizarTotales();
+                    Platform.runLater(new Runnable() {
+                        @Override
+                        public void run() {
+                            actualizarTotales();
+                        }
+                    });
                     return 1;
                 }
             };
@@ -967,16 +977,19 @@ public class PantallaListaParticipes extends Pantalla {
           
             // Si el proceso acaba
             procesoBorrado.runningProperty().addListener(new ChangeListener<Boolean>() {
-                // runningProperty turns false after success, failure or cancellation alike, so
-                // accionFinTareaEliminarParticipes removes the rows and hides the indicator in
-                // every case.
+                // runningProperty turns false after success, failure or cancellation alike; only a
+                // successful deletion removes the rows, and the indicator is hidden in every case.
                 @Override
                 public void changed(ObservableValue<? extends Boolean> ov, Boolean wasRunning, Boolean isRunning) {
                     // Si el proceso ya no funciona
                     if (!isRunning) {
-                       //Quitamos el mensaje de cargando
-                       accionFinTareaEliminarParticipes(listaSeleccionados);
-                       
+                       if (procesoBorrado.getState() == Worker.State.SUCCEEDED) {
+                           //Quitamos el mensaje de cargando
+                           accionFinTareaEliminarParticipes(listaSeleccionados);
+                       } else {
+                           gestorMostrarCargando.ocultarCargando(eventoCar);
+                           MetodosComunes.mostrarYgrabarError(MetodosComunes.getStackTrace(procesoBorrado.getException()));
+                       }
                     }
                 }
             });
@@ -1041,9 +1054,9 @@ public class PantallaListaParticipes extends Pantalla {
      * se limpie el seleccionado y no vuelva a buscarlo
      */
     public void vaciarSeleccionado() {       
-        // Clears the value stored under seleccionadoTablaActividades036 in the user configuration
+        // Clears the value stored under seleccionadoTablaParticipes036 in the user configuration
         // file.
-        MetodosComunesTablas.setSeleccionado("seleccionadoTablaActividades036","",CargaInicial.getFicheroConfigUsuario().getAbsolutePath()); 
+        MetodosComunesTablas.setSeleccionado("seleccionadoTablaParticipes036","",CargaInicial.getFicheroConfigUsuario().getAbsolutePath()); 
     }
 
     /**
@@ -1105,6 +1118,9 @@ public class PantallaListaParticipes extends Pantalla {
      */
     public boolean grabarDeclaracion() {
         
+        if (errorCargaCausante) {
+            return false;
+        }
         // The id is read before the Causante is dumped and validated, and is the key used when
         // saving.
         long id = declaracion.getId();
