@@ -26,6 +26,7 @@ import javafx.beans.value.ObservableValue;
 import javafx.collections.FXCollections;
 import javafx.collections.ObservableList;
 import javafx.concurrent.Task;
+import javafx.concurrent.Worker;
 import javafx.concurrent.WorkerStateEvent;
 import javafx.event.EventHandler;
 import javafx.fxml.FXMLLoader;
@@ -610,6 +611,7 @@ public class PantallaListaSocios extends Pantalla {
 				cargarListaTask.setOnFailed(new EventHandler<WorkerStateEvent>() {
 					@Override
 					public void handle(WorkerStateEvent ev) {
+						gestorMostrarCargando.ocultarCargando(eventoCar);
 						MetodosComunes.mostrarYgrabarError(ERROR_AL_OBTENER_ITEMS_LISTA);
 					}
 				});
@@ -702,9 +704,8 @@ public class PantallaListaSocios extends Pantalla {
 	public PantallaListaSocios(DeclaracionModelo declaracion) {
 
 		this.setDeclaracion(declaracion);
-		// Only the screen manager is obtained here; listaPantallas and the declaration business
-		// interface stay null with this constructor.
 		gestorPantallasNegocio = NegocioFactoryLI.getGestorPantallasNegocio();
+		inicializarInterfaces();
 	}
 
 	/**
@@ -841,7 +842,7 @@ public class PantallaListaSocios extends Pantalla {
 						mensajes.obtenerMensajePorCodigo("PantallaDeclaracion036.tituloPopUp"),
 						mensajeDialogoEliminar, panelListaSocios })) {
 
-			// The loading indicator stays visible until accionFinTareaEliminarSocios hides it.
+			// The loading indicator stays visible until the deletion task ends.
 			gestorMostrarCargando.muestroCargando(eventoCar);
 			Task<Integer> procesoBorrado = new Task<Integer>() {
 				@Override
@@ -850,7 +851,12 @@ public class PantallaListaSocios extends Pantalla {
 					// background thread, with the declaration id and the declaration itself.
 					listaPantallas.eliminarListaSocios(listaSeleccionados,
 							declaracion.getId(),declaracion);
-					actualizarTotales();
+					Platform.runLater(new Runnable() {
+						@Override
+						public void run() {
+							actualizarTotales();
+						}
+					});
 
 					// The task's result is not read anywhere; completion is detected through the
 					// running property.
@@ -864,7 +870,12 @@ public class PantallaListaSocios extends Pantalla {
 				@Override
 				public void changed(ObservableValue<? extends Boolean> ov,Boolean wasRunning, Boolean isRunning) {
 					if (!isRunning) {
-						accionFinTareaEliminarSocios(listaSeleccionados);
+						if (procesoBorrado.getState() == Worker.State.SUCCEEDED) {
+							accionFinTareaEliminarSocios(listaSeleccionados);
+						} else {
+							gestorMostrarCargando.ocultarCargando(eventoCar);
+							MetodosComunes.mostrarYgrabarError(MetodosComunes.getStackTrace(procesoBorrado.getException()));
+						}
 					}
 				}
 			});
@@ -943,9 +954,9 @@ public class PantallaListaSocios extends Pantalla {
      */
     public void vaciarSeleccionado() {
 
-    	// Writes an empty value under the key "seleccionadoTablaActividades036" in the user
+    	// Writes an empty value under the key "seleccionadoTablaSocio036" in the user
     	// configuration file.
-    	MetodosComunesTablas.setSeleccionado("seleccionadoTablaActividades036", "", //$NON-NLS-1$
+    	MetodosComunesTablas.setSeleccionado("seleccionadoTablaSocio036", "", //$NON-NLS-1$
                 CargaInicial.getFicheroConfigUsuario().getAbsolutePath());
 
     } 
