@@ -26,6 +26,7 @@ import javafx.beans.value.ObservableValue;
 import javafx.collections.FXCollections;
 import javafx.collections.ObservableList;
 import javafx.concurrent.Task;
+import javafx.concurrent.Worker;
 import javafx.concurrent.WorkerStateEvent;
 import javafx.event.EventHandler;
 import javafx.fxml.FXMLLoader;
@@ -93,6 +94,7 @@ public class PantallaListaTitular extends Pantalla
 	private EventoProgreso eventoCar;
 	private CabeceraDeclaracion cabeceraDeclaracion;
 	private TitularesReales titularesReales;
+	private boolean errorCargaTitulares;
 	
 	/**
 	 * Component registry returned by gestorPantallasNegocio.inicializarPantalla; the same map goes
@@ -384,6 +386,7 @@ public class PantallaListaTitular extends Pantalla
 		// Leo los datos desde la BD
 		objetosDeclaracion.put("CabeceraDeclaracion", cabeceraDeclaracion);
 		objetosDeclaracion.put("Declarante", declaracion.getDeclarante());
+		errorCargaTitulares = false;
 		try
 		{
 			this.titularesReales = new TitularesReales();
@@ -392,7 +395,9 @@ public class PantallaListaTitular extends Pantalla
 		}
 		catch (PersistenceException e)
 		{
-			CargaInicial.getLog().error(MetodosComunes.getStackTrace(e));
+			// The error is shown and recorded, and saving is refused.
+			errorCargaTitulares = true;
+			MetodosComunes.mostrarYgrabarError(MetodosComunes.getStackTrace(e));
 		}
 		if (this.titularesReales == null)
 			{
@@ -603,6 +608,7 @@ public class PantallaListaTitular extends Pantalla
 				{
 					public void handle(WorkerStateEvent ev) 
 					{
+						gestorMostrarCargando.ocultarCargando(eventoCar);
 						MetodosComunes.mostrarYgrabarError(ERROR_AL_OBTENER_ITEMS_LISTA);
 					}
 				});
@@ -693,6 +699,7 @@ public class PantallaListaTitular extends Pantalla
 	{
 		this.setDeclaracion(declaracion);
 		this.gestorPantallasNegocio = NegocioFactoryLI.getGestorPantallasNegocio();
+		inicializarInterfaces();
 	}
 	
 	/**
@@ -839,7 +846,7 @@ public class PantallaListaTitular extends Pantalla
 				protected Integer call() throws Exception
 				{
 					listaPantallas.eliminarListaTitular(listaSeleccionados,declaracion.getId(), declaracion);
-					actualizarTotales();
+					Platform.runLater(() -> actualizarTotales());
 					return 1;
 				}
 			};
@@ -848,11 +855,19 @@ public class PantallaListaTitular extends Pantalla
 				@Override
 				public void changed(ObservableValue<? extends Boolean> ov, Boolean wasRunning, Boolean isRunning)
 				{
-					// isRunning becomes false once the task ends, whatever its outcome, so the
-					// cleanup runs at every end.
+					// isRunning becomes false once the task ends, whatever its outcome; the rows
+					// are removed only when it succeeded.
 					if (!isRunning)
 					{
-						accionFinTareaEliminarTitularesReales(listaSeleccionados);
+						if (procesoBorrado.getState() == Worker.State.SUCCEEDED)
+						{
+							accionFinTareaEliminarTitularesReales(listaSeleccionados);
+						}
+						else
+						{
+							gestorMostrarCargando.ocultarCargando(eventoCar);
+							MetodosComunes.mostrarYgrabarError(MetodosComunes.getStackTrace(procesoBorrado.getException()));
+						}
 					}
 				}
 			});
@@ -990,6 +1005,9 @@ public class PantallaListaTitular extends Pantalla
 	 */
 	public boolean grabarDeclaracion()
 	{
+		if (errorCargaTitulares) {
+			return false;
+		}
 		long id = declaracion.getId();
 		this.titularesReales = (TitularesReales) TitularesReales.class.cast(declaracionYL26036DNegocio.volcarFormulario(this, panelListaTitular, this.hComponentes, titularesReales));
 		this.titularesReales.setListaTitular(listaTitular);
