@@ -178,12 +178,13 @@ public class PantallaObservaciones extends Pantalla {
 		// run first. Its result is cast back and replaces the held declaration.
 		declaracion = DeclaracionModelo.class.cast(
 				declaracionModeloNegocio.volcarFormulario(this, panelPrincipal,  hComponentes, declaracion));
-		// A PersistenceException is only logged, so the summary screen below is shown whether or
-		// not the save succeeded.
+		// A PersistenceException is shown and recorded, and this screen stays open so the user's
+		// edits are kept; the summary screen below is shown only when the save succeeded.
 		try {
 			declaracionModeloNegocio.modificar(this, declaracion, declaracion.getId());
 		} catch (PersistenceException e) {
-			CargaInicial.getLog().error(MetodosComunes.getStackTrace(e));
+			MetodosComunes.mostrarYgrabarError(MetodosComunes.getStackTrace(e));
+			return;
 		}
 
 		CargaInicial.mostrarPantalla("net.ralrarel.yl26036d.vista.mod036.pantallaResumen.PantallaResumen");
