@@ -342,7 +342,8 @@ public class PantallaOpcionPJ extends Pantalla{
 			// again now.
 			declaracionModeloNegocio.calcularCasos(declaracion, circunstancia, epigrafe, ConstantesModelo.TIPO_CALCULO.CIRCUNSTANCIAS, cabeceraDeclaracion.getIdEjercicio());
 		} catch (PersistenceException e) {
-			e.printStackTrace();
+			CargaInicial.getLog().error(MetodosComunes.getStackTrace(e));
+			return false;
 		}
 		
 		// Links the circumstance to the declaration before validation so that the saves below can
