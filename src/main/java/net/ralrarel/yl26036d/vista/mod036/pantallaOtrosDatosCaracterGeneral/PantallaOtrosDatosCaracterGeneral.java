@@ -154,7 +154,11 @@ public class PantallaOtrosDatosCaracterGeneral extends Pantalla
 		try
 		{
 			this.inicializarComponentesPantalla();
-			this.inicializarControles();
+			if(!(!MetodosComunes.esVacio(declaracion.getGranEmp()) && !MetodosComunes.esVacio(declaracion.getAdmPub()) && 
+					!MetodosComunes.esVacio(declaracion.getSujPas())))
+			{
+				this.inicializarControles();
+			}
 			// This is set after the form is filled, so the description built from the header's
 			// period id replaces any value loaded into that field. A null cabeceraDeclaracion
 			// throws NullPointerException here.
@@ -176,8 +180,8 @@ public class PantallaOtrosDatosCaracterGeneral extends Pantalla
 	/**
 	 * ADM_PUB is enabled only when esNifFisico rejects the NIF shown in the declarant field and
 	 * isSolicitudNif rejects the stored declarant NIF; otherwise it is disabled and set to "N". It
-	 * runs both before and after the form is filled, and only the second run sees the loaded
-	 * declarant field.
+	 * runs before the form is filled and, unless the form was made read-only, again after; only
+	 * that second run sees the loaded declarant field.
 	 */
 	private void inicializarControles()
 	{
