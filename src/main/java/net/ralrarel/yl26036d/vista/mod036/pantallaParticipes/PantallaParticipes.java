@@ -205,8 +205,8 @@ public class PantallaParticipes extends Pantalla{
 
 				// Example: when EJER_EFECT reads "N", OBLIGADO_PF is forced to "N" and locked, and
 				// the attribution field is emptied and locked. When it reads "S", attribution is
-				// unlocked and takes the participation text, and OBLIGADO_PF is unlocked. Any
-				// other value changes nothing.
+				// unlocked and takes the participation text, and OBLIGADO_PF is unlocked unless a
+				// province other than 48 is selected. Any other value changes nothing.
 				if ("N".equalsIgnoreCase(controlador.getCheckEJER_EFECT().getValue())){
 					controlador.getCheckOBLIGADO_PF().setSelectedCheck("N");
 					controlador.getCheckOBLIGADO_PF().setDisable(true);
@@ -217,7 +217,10 @@ public class PantallaParticipes extends Pantalla{
 					if ("S".equalsIgnoreCase(controlador.getCheckEJER_EFECT().getValue())){
 						controlador.getTextoAtribucion().setDisable(false);
 						controlador.getTextoAtribucion().setText(controlador.getTextoParticipacion().getText());
-						controlador.getCheckOBLIGADO_PF().setDisable(false);
+						if (controlador.getComboProvincias().getSelectionModel().getSelectedItem()==null
+								|| Integer.valueOf(((ComboClaveInt)controlador.getComboProvincias().getSelectionModel().getSelectedItem()).getCodigo())==48){
+							controlador.getCheckOBLIGADO_PF().setDisable(false);
+						}
 
 					}
 
@@ -410,8 +413,8 @@ public class PantallaParticipes extends Pantalla{
 		participe= Participe.class.cast(declaracionModeloNegocio.volcarFormulario(this,panelPrincipal,hComponentes,participe));
 		final long id=declaracion.getId();
 		participe.setIdDeclaracion(id);
-		// Stays 0 when the calculation throws PersistenceException; the trace is printed and the
-		// save goes on with 0.
+		// When the calculation throws PersistenceException the error is logged and false is
+		// returned, so nothing is saved.
 		int irpfObligPagoFrac=0;
 		try
 		{
@@ -419,7 +422,8 @@ public class PantallaParticipes extends Pantalla{
 		}
 		catch (final PersistenceException e)
 		{			
-			e.printStackTrace();
+			CargaInicial.getLog().error(MetodosComunes.getStackTrace(e));
+			return false;
 		}
 		participe.setContadorObligadoPF(irpfObligPagoFrac);
 		final List<ValidationError> aErrores = declaracionModeloNegocio.validarPantalla(this,participe,declaracion,mensajes,true);
