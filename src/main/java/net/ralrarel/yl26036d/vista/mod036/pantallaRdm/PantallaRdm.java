@@ -460,9 +460,11 @@ public class PantallaRdm extends Pantalla
 	@Override
 	public void refrescarPantalla() {
 		
-		// The flag is not raised here, unlike in inicializarPantalla. Enablement is also reset to
+		// The flag is raised here, as in inicializarPantalla. Enablement is also reset to
 		// the defaults in inicializarEstadoPantalla.
+		flagDescartarListeners = true;
 		cargarPanel();
+		flagDescartarListeners = false;
 
 	}
 
