@@ -782,12 +782,16 @@ public class PantallaResumen extends Pantalla {
 		if (ValidacionesDeclarante.isSolicitudNif(cabeceraDeclaracion.getNifDeclarante())) {
 			SolicitudNIFModelo solicitudNIF = new SolicitudNIFModelo();
 			try {
-				// If this load throws, the empty SolicitudNIFModelo created above is used, so
-				// every copied field takes that object's default values.
+				// If this load throws, the declarant already in the declaration is kept and the
+				// panel is loaded with it.
 				solicitudNIF = (SolicitudNIFModelo) declaracionModeloNegocio.cargarSolicitudNIF(this,
 						cabeceraDeclaracion.getId(), cabeceraDeclaracion.getId(), cabeceraDeclaracion.getNifDeclarante());
 			} catch (PersistenceException e) {
-				e.printStackTrace();
+				CargaInicial.getLog().error(MetodosComunes.getStackTrace(e));
+				hComponentes = this.gestorPantallasNegocio.inicializarPantalla(this, panelPrincipal, "PANTALLARESUMEN036",
+						ConstantesModelo.BD_MODELO_YL036D, new String[] { ConstantesLib.BD_PLATAFORMA });
+				cargarPanel();
+				return;
 			}
 
 			declarante.setNif(cabeceraDeclaracion.getNifDeclarante());
@@ -928,11 +932,11 @@ public class PantallaResumen extends Pantalla {
 	 */
 	private String obtenerDescProvincia(final int codigo, String idioma) {
 		// Casts each province entry to ComboClaveInt, keeps the first one whose int code equals
-		// codigo, and returns its C description when idioma is exactly "ES", its E description
-		// otherwise; an unknown code gives an empty string.
+		// codigo, and returns its C description when the language part of idioma is "ES", ignoring
+		// case, its E description otherwise; an unknown code gives an empty string.
 		return ListasCombos.getListaProvincias().stream().map(ComboClaveInt.class::cast)
 				.filter(c -> c.getCodigo() == codigo).findFirst()
-				.map(c -> "ES".equals(idioma) ? c.getDescripcionC() : c.getDescripcionE()).orElse("");
+				.map(c -> "ES".equalsIgnoreCase(idioma.split("_")[0]) ? c.getDescripcionC() : c.getDescripcionE()).orElse("");
 	}
 
 	/**
@@ -948,7 +952,7 @@ public class PantallaResumen extends Pantalla {
 		// resolved only within its own province; no match returns an empty string.
 		return Utils.cargarMunicipiosProvincia(codigoProv).stream().map(ComboClaveInt.class::cast)
 				.filter(c -> c.getCodigo() == codigoMuni).findFirst()
-				.map(c -> "ES".equals(idioma) ? c.getDescripcionC() : c.getDescripcionE()).orElse("");
+				.map(c -> "ES".equalsIgnoreCase(idioma.split("_")[0]) ? c.getDescripcionC() : c.getDescripcionE()).orElse("");
 	}
 
 	/**
@@ -1492,6 +1496,8 @@ public class PantallaResumen extends Pantalla {
 													.cargarOperacionesIntracomunitarias(new PantallaIVA2(),
 															cabeceraDeclaracion.getId(), cabeceraDeclaracion.getId());
 										} catch (Exception e) {
+											MetodosComunes.mostrarYgrabarError(MetodosComunes.getStackTrace(e));
+											return false;
 										}
 
 										// An error needs the declaration to flag an
@@ -1815,6 +1821,7 @@ public class PantallaResumen extends Pantalla {
 			// Completamos con "N" las preguntas sin contestar
 			if (ValidacionesDeclarante.habilitarRetenciones(declaracion)
 					|| ValidacionesDeclarante.habilitarOtrosImpuestos(declaracion)
+					|| ValidacionesDeclarante.habilitarSociedades(declaracion)
 					|| !controlador.getBotonIRNR().isDisabled()) {
 				rellenarNoContestados(declaracion);
 			}
