@@ -491,7 +491,7 @@ public class PantallaSolicitudNif extends Pantalla {
         // gestionErrores decides whether to continue; when it returns false nothing is saved and
         // the method returns false.
         if (declaracionModeloNegocio.gestionErrores(panelPrincipal, (ArrayList<ValidationError>) aErrores,
-                ConstantesLib.MOSTRAR_ERRORES_AVISOS_ACEPTAR_AVISOS_ACEPTAR_CANCELAR, "PANTALLASOCIOS", mensajes, true)) {
+                ConstantesLib.MOSTRAR_ERRORES_AVISOS_ACEPTAR_AVISOS_ACEPTAR_CANCELAR, "PANTALLASOLICITUDNIF", mensajes, true)) {
             try {
                 // The comparison ignores case, so any spelling of ALTA inserts a new record and
                 // every other mode, including an empty one, updates the existing id.
