@@ -631,15 +631,16 @@ public class PantallaSolicitudNifControlador {
 			// The existing declaracion for the request is looked up through the model business
 			// layer, passing the header id, which is the request id, as both id arguments.
 			IDeclaracionModeloNegocio declaracionModeloNegocio = NegocioFactory.getDeclaracionModeloNegocio();
-			// Starting from null makes a failed load count as not found.
+			// Starting from null makes a load that returns nothing count as not found.
 			DeclaracionModelo declaracionComprobacion = null;
 			
-			// A PersistenceException is printed and not rethrown. declaracionComprobacion then
-			// stays null, and the flow continues to the model-choice screen.
+			// A PersistenceException is shown and recorded. The handler then returns and the form
+			// stays up, so no screen is shown.
 			try {
 				declaracionComprobacion = (DeclaracionModelo) declaracionModeloNegocio.cargar( new PantallaResumen(), cabecera.getId(), cabecera.getId() );
 			} catch (PersistenceException e) {
-				e.printStackTrace();
+				MetodosComunes.mostrarYgrabarError(MetodosComunes.getStackTrace(e));
+				return;
 			}
 			
 			// Hay declaracion en el modelo 036
