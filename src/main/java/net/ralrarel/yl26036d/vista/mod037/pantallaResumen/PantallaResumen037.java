@@ -324,7 +324,7 @@ public class PantallaResumen037 extends Pantalla
 	public void cerrar()
 	{
 		// Copies the form first so the save below stores the on-screen values. If saving fails,
-		// the error is only logged and the user is still sent to the declaration-header list.
+		// the error is shown and recorded and the user stays on this screen.
 		declaracion = DeclaracionModelo.class.cast(this.declaracionModeloNegocio.volcarFormulario(this,panelPrincipal,hComponentes, declaracion));
 		try
 		{
@@ -332,7 +332,8 @@ public class PantallaResumen037 extends Pantalla
 		}
 		catch (PersistenceException e)
 		{
-			CargaInicial.getLog().error(MetodosComunes.getStackTrace(e));
+			MetodosComunes.mostrarYgrabarError(MetodosComunes.getStackTrace(e));
+			return;
 		}
 		CargaInicial.mostrarPantalla("net.ralrarel.bila.n4pl.vista.pantallaListaCabeceraDeclaraciones.PantallaListaCabeceraDeclaraciones", new Object[] {});
 	}
