@@ -261,9 +261,9 @@ public class PantallaRepresentante extends Pantalla{
     
     public void controlTextosCombos() {
     	
-    	// Picks the description by the locale's country code, not its language: country ES reads
-    	// getDescripcionC, and any other country reads getDescripcionE.
-    	String idioma = LocaleAplicacion.getLocale().getCountry();
+    	// Picks the description by the locale's language code: es reads getDescripcionC, and any
+    	// other language reads getDescripcionE.
+    	String idioma = LocaleAplicacion.getLocale().getLanguage();
     	// A combo with no selection leaves its text field untouched; a null description writes an
     	// empty string.
     	if(controlador.getComboProvincia().getSelectionModel().getSelectedItem()!=null) {
