@@ -74,6 +74,11 @@ public class PantallaImpuestoRentaNoResidentes extends Pantalla{
 	 */
 	private DeclaracionModeloBis declaracionBis;
 
+	/**
+	 * True when the last load of declaracionBis failed, so the form is not saved.
+	 */
+	private boolean cargaFallida;
+
 	private DatosCabecera datosCabecera;
 
 	private DomicilioEstadoResidencia domicilioEstadoResidencia;
@@ -278,16 +283,16 @@ public class PantallaImpuestoRentaNoResidentes extends Pantalla{
 		//obtenemos los datos de la pantalla DeclaracionModeloBis
 		try {
 			// The new object only holds the id and declarant until cargar replaces it. If cargar
-			// throws, that bare object stays in place and is what the screen shows and later
-			// saves. This reload also discards any bis passed in earlier.
+			// throws, that bare object stays in place and is what the screen shows, the error is
+			// shown and saving is refused. This reload also discards any bis passed in earlier.
 			declaracionBis = new DeclaracionModeloBis();
 			declaracionBis.setId(declaracion.getId());
 			declaracionBis.setDeclarante(declaracion.getDeclarante());
 			declaracionBis = (DeclaracionModeloBis)declaracionModeloNegocio.cargar(this, cabeceraDeclaracion.getId(), cabeceraDeclaracion.getId());
-
+			cargaFallida = false;
 		} catch (PersistenceException e) {
-			CargaInicial.getLog().error(MetodosComunes.getStackTrace(e));
-
+			cargaFallida = true;
+			MetodosComunes.mostrarYgrabarError(MetodosComunes.getStackTrace(e));
 		}
 		objetosDeclaracion.put("DeclaracionModeloBis", declaracionBis);
 
@@ -339,6 +344,9 @@ public class PantallaImpuestoRentaNoResidentes extends Pantalla{
 	 * Método que guarda los cambios en la declaración
 	 */
 	public boolean grabarDeclaracion(){
+		if (cargaFallida) {
+			return false;
+		}
 
 		//Volcando los datos al bean declaracion
 		declaracionBis = DeclaracionModeloBis.class.cast(declaracionModeloNegocio.volcarFormulario(this, panelPrincipal, hComponentes, declaracionBis));
