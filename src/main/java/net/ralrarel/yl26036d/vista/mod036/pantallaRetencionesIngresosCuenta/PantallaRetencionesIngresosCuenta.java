@@ -74,6 +74,11 @@ public class PantallaRetencionesIngresosCuenta extends Pantalla
 	 * runs.
 	 */
 	private DeclaracionModeloBis declaracionBis;
+
+	/**
+	 * True when the last load of declaracionBis failed, so the form is not saved.
+	 */
+	private boolean cargaFallida;
 	
 	// Constructores de la clase
 	public PantallaRetencionesIngresosCuenta() {
@@ -299,14 +304,16 @@ public class PantallaRetencionesIngresosCuenta extends Pantalla
 		//Cargamos el objeto Bis de la declaracion guardada.
 		try {				
 			// This prepared Bis, holding the declaration id and declarant, is kept only if
-			// `cargar` throws. Otherwise it is replaced by the loaded object, which is requested
+			// `cargar` throws; then the error is shown and saving is refused. Otherwise it is replaced by the loaded object, which is requested
 			// with the header id as both arguments.
 			declaracionBis = new DeclaracionModeloBis();
 			declaracionBis.setId(declaracion.getId());
 			declaracionBis.setDeclarante(declaracion.getDeclarante());
 			declaracionBis = (DeclaracionModeloBis) declaracionModeloNegocio.cargar(this, cabeceraDeclaracion.getId(), cabeceraDeclaracion.getId());
+			cargaFallida = false;
 		} catch (PersistenceException pe){
-			CargaInicial.getLog().error(MetodosComunes.getStackTrace(pe));
+			cargaFallida = true;
+			MetodosComunes.mostrarYgrabarError(MetodosComunes.getStackTrace(pe));
 		}
 		
 		// Either the loaded Bis or the prepared fallback is exposed to the manager.
@@ -339,6 +346,9 @@ public class PantallaRetencionesIngresosCuenta extends Pantalla
 	 * @return boolean - ¿Se ha podido grabar la declaración?
 	 */
 	public boolean grabarDeclaracion() {
+		if (cargaFallida) {
+			return false;
+		}
 		// 1.- Se vuelcan los datos del formulario en la declaración Bis
 		declaracionBis = (DeclaracionModeloBis) declaracionModeloNegocio.volcarFormulario(this, panelPrincipal, hComponentes, declaracionBis);
 		
