@@ -5,7 +5,7 @@
  * through the database manager obtained in the constructor, and copies the returned rows into an
  * FXCollections observable list. Each delete gathers the ids of the selected table items, splits
  * them into batches of at most ConstantesModelo.NUM_MAX_REG_DELETE, and passes each batch with the
- * declaration id to PersistenceService. Failed deletes are logged and not rethrown.
+ * declaration id to PersistenceService. Failed deletes are logged and rethrown.
  */
 package net.ralrarel.yl26036d.utils;
 
@@ -377,7 +377,7 @@ public class ListasPantallas {
 	 *  @param idDeclaracion - Identificador de la declaracion.  
 	 * @param declaracion 
 	 */	    
-    public void eliminarListaOperaciones(List<ItemTablaActividades>listaSeleccionados, long idDeclaracion, DeclaracionModelo declaracion) {
+    public void eliminarListaOperaciones(List<ItemTablaActividades>listaSeleccionados, long idDeclaracion, DeclaracionModelo declaracion) throws PersistenceException {
 		// All ids are gathered, in selection order, before any delete runs; a null item or
 		// activity stops the method with an exception before anything is deleted.
 		List<Long> listaIdSeleccionados = new ArrayList<>();		
@@ -400,8 +400,8 @@ public class ListasPantallas {
 					index = listaIdSeleccionados.size() -i;
 				}
 			    // Because subList is a view on listaIdSeleccionados, each batch is copied into its
-			    // own ArrayList before it is handed over. A batch that fails is only logged, and
-			    // the later batches still run.
+			    // own ArrayList before it is handed over. A batch that fails stops the deletion
+			    // with its exception.
 			    eliminarActividad(idDeclaracion, new ArrayList<>(listaIdSeleccionados.subList(i, i +index)), "ID_ACTIVIDAD",
 			    				 "DATOS_ACTIVIDAD");
 			}
@@ -418,7 +418,7 @@ public class ListasPantallas {
 	 *  @param idDeclaracion - Identificador de la declaracion.  
 	 * @param declaracion 
 	 */	    
-    public void eliminarListaLocales(List<ItemTablaLocales> listaSeleccionados, long idDeclaracion, DeclaracionModelo declaracion) {
+    public void eliminarListaLocales(List<ItemTablaLocales> listaSeleccionados, long idDeclaracion, DeclaracionModelo declaracion) throws PersistenceException {
 		List<Long> listaIdSeleccionados = new ArrayList<>();		
 		
 		for (ItemTablaLocales item : listaSeleccionados) {
@@ -450,7 +450,7 @@ public class ListasPantallas {
 	 *  @param idDeclaracion - Identificador de la declaracion.  
 	 * @param declaracion 
 	 */	    
-    public void eliminarListaSocios(List<ItemTablaSocios> listaSeleccionados, long idDeclaracion, DeclaracionModelo declaracion) {
+    public void eliminarListaSocios(List<ItemTablaSocios> listaSeleccionados, long idDeclaracion, DeclaracionModelo declaracion) throws PersistenceException {
 		List<Long> listaIdSeleccionados = new ArrayList<>();		
 		
 		for (ItemTablaSocios item : listaSeleccionados) {
@@ -482,7 +482,7 @@ public class ListasPantallas {
 	 *  @param idDeclaracion - Identificador de la declaracion.
 	 * @param declaracion 
 	 */	    
-    public void eliminarListaTitular(List<ItemTablaTitular> listaSeleccionados, long idDeclaracion, DeclaracionModelo declaracion) {
+    public void eliminarListaTitular(List<ItemTablaTitular> listaSeleccionados, long idDeclaracion, DeclaracionModelo declaracion) throws PersistenceException {
 		List<Long> listaIdSeleccionados = new ArrayList<>();		
 		
 		for (ItemTablaTitular item : listaSeleccionados) {
@@ -512,7 +512,7 @@ public class ListasPantallas {
 	 *  @param idDeclaracion - Identificador de la declaracion.  
 	 * @param declaracion 
 	 */	    
-    public void eliminarListaParticipes(List<ItemTablaParticipes> listaSeleccionados, long idDeclaracion, DeclaracionModelo declaracion) {
+    public void eliminarListaParticipes(List<ItemTablaParticipes> listaSeleccionados, long idDeclaracion, DeclaracionModelo declaracion) throws PersistenceException {
 		List<Long> listaIdSeleccionados = new ArrayList<>();		
 		
 		for (ItemTablaParticipes item : listaSeleccionados) {
@@ -542,7 +542,7 @@ public class ListasPantallas {
 	 *  @param idDeclaracion - Identificador de la declaracion.
 	 * @param declaracion 
 	 */	    
-    public void eliminarListaExtincionSoc(List<ItemTablaExtincionSoc> listaSeleccionados, long idDeclaracion, DeclaracionModelo declaracion) {
+    public void eliminarListaExtincionSoc(List<ItemTablaExtincionSoc> listaSeleccionados, long idDeclaracion, DeclaracionModelo declaracion) throws PersistenceException {
 		List<Long> listaIdSeleccionados = new ArrayList<>();		
 		
 		for (ItemTablaExtincionSoc item : listaSeleccionados) {
@@ -572,7 +572,7 @@ public class ListasPantallas {
 	 *  @param idDeclaracion - Identificador de la declaracion.  
 	 * @param declaracion 
 	 */	    
-    public void eliminarListaAtribuciones(List<ItemTablaAtribuciones> listaSeleccionados, long idDeclaracion, DeclaracionModelo declaracion) {
+    public void eliminarListaAtribuciones(List<ItemTablaAtribuciones> listaSeleccionados, long idDeclaracion, DeclaracionModelo declaracion) throws PersistenceException {
 		List<Long> listaIdSeleccionados = new ArrayList<>();		
 		
 		for (ItemTablaAtribuciones item : listaSeleccionados) {
@@ -605,7 +605,7 @@ public class ListasPantallas {
 	 * 							seleccionados 
 	 *  @param	idSelect		Nombre del select a utilizar para el borrado
 	 */
-    private void eliminarActividad(long idDeclaracion, List<Long> idSeleccionados, String campo, String idSelect) {
+    private void eliminarActividad(long idDeclaracion, List<Long> idSeleccionados, String campo, String idSelect) throws PersistenceException {
 
 		// The map pairs the declaration id, as a single value, with the whole batch list stored
 		// under the field name campo.
@@ -618,10 +618,10 @@ public class ListasPantallas {
 			// inside the condition map.
 			PersistenceService.getInstance().delete(idSelect, mCondiciones, idDeclaracion);
 		} catch (PersistenceException e) {
-			// PersistenceException is logged with its stack trace and swallowed, so the batching
-			// loop in the caller carries on with the next batch. Other runtime exceptions are not
-			// caught and propagate.
+			// PersistenceException is logged with its stack trace and rethrown, so the caller's
+			// task fails. Other runtime exceptions are not caught and propagate.
 			CargaInicial.getLog().error(MetodosComunes.getStackTrace(e));
+			throw e;
 		}
 	}
 
@@ -634,7 +634,7 @@ public class ListasPantallas {
 	 * 							seleccionados 
 	 *  @param	idSelect		Nombre del select a utilizar para el borrado
 	 */
-	private void eliminarLocal(long idDeclaracion, List<Long> idSeleccionados, String campo, String idSelect) {
+	private void eliminarLocal(long idDeclaracion, List<Long> idSeleccionados, String campo, String idSelect) throws PersistenceException {
 
 		// Builds the same two-entry condition map as eliminarActividad; the premises, partner,
 		// holder, participant and extinction deletes all use this helper.
@@ -645,9 +645,9 @@ public class ListasPantallas {
 		try {
 			PersistenceService.getInstance().delete(idSelect, mCondiciones, idDeclaracion);
 		} catch (PersistenceException e) {
-			// As in eliminarActividad, a persistence failure is logged only; the caller gets no
-			// signal that this batch was not deleted.
+			// As in eliminarActividad, a persistence failure is logged and rethrown.
 			CargaInicial.getLog().error(MetodosComunes.getStackTrace(e));
+			throw e;
 		}
 	}
 
@@ -660,7 +660,7 @@ public class ListasPantallas {
 	 * @param	campo			Nombre del campo con las condiciones de borrado para los items seleccionados
 	 * @param  	idSelect		Nombre del select a utilizar para el borrado
 	 */
-	private void eliminarAtribucion(long idDeclaracion,List<Long> idSeleccionados,String campo,String idSelect) {
+	private void eliminarAtribucion(long idDeclaracion,List<Long> idSeleccionados,String campo,String idSelect) throws PersistenceException {
 		
 		// Same condition map and delete call as the other two helpers, used only for attribution
 		// batches.
@@ -670,9 +670,9 @@ public class ListasPantallas {
 		try {
 			PersistenceService.getInstance().delete(idSelect, mCondiciones, idDeclaracion);
 		} catch (PersistenceException e) {
-			// The failure is logged and swallowed, so remaining attribution batches are still
-			// attempted.
+			// The failure is logged and rethrown, so the caller's task fails.
 			CargaInicial.getLog().error(MetodosComunes.getStackTrace(e));
+			throw e;
 		}
 	}
 	
