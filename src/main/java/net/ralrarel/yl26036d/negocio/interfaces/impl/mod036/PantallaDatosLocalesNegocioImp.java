@@ -198,13 +198,17 @@ public final class PantallaDatosLocalesNegocioImp<T>
     }
 
     /**
-     * Sends an empty condition map to update on DATOS_DECLARACION_MODELO, so which rows change is
-     * left entirely to PersistenceService.
+     * Updates the DATOS_ACTIVIDAD_LOCALES row of the declaration, KEY_ACTIVIDAD and KEY, as grabar
+     * does.
      */
     @Override
     public Object modificar(T object, long idDeclaracion) throws PersistenceException {
+        ActividadLocales actividadLocal = (ActividadLocales) object;
         Map<String, Object> mapaWhere = new HashMap<String, Object>();
-        return PersistenceService.getInstance().update("DATOS_DECLARACION_MODELO", mapaWhere,
+        mapaWhere.put("IDENTIFICADOR_DECLARACION", idDeclaracion);
+        mapaWhere.put("KEY_ACTIVIDAD", actividadLocal.getKeyActividad());
+        mapaWhere.put("KEY", actividadLocal.getKey());
+        return PersistenceService.getInstance().update("DATOS_ACTIVIDAD_LOCALES", mapaWhere,
             object, idDeclaracion);
     }
 
