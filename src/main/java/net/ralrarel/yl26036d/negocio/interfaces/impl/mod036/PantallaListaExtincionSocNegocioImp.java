@@ -343,15 +343,13 @@ public final class PantallaListaExtincionSocNegocioImp<T extends DeclaracionMode
 	}
 
 	/**
-	 * The object passed in as datos must be an Actividad at run time, or the cast throws
-	 * ClassCastException before anything is written. Only the DATOS_ACTIVIDAD row whose
-	 * ID_ACTIVIDAD equals that activity's id is updated.
+	 * Updates the DATOS_DECLARACION_MODELO_BIS row of the declaration, as grabar does.
 	 */
 	@Override
 	public Object modificar(T datos, long idDeclaracion) throws PersistenceException {
 		 Map<String, Object> mapaWhere = new HashMap<String, Object>();
-		mapaWhere.put("ID_ACTIVIDAD", Actividad.class.cast(datos).getIdActividad());
-		return PersistenceService.getInstance().update("DATOS_ACTIVIDAD", mapaWhere, datos, idDeclaracion);
+		mapaWhere.put("IDENTIFICADOR_DECLARACION", idDeclaracion);
+		return PersistenceService.getInstance().update("DATOS_DECLARACION_MODELO_BIS", mapaWhere, datos, idDeclaracion);
 	}
 
 	/**
