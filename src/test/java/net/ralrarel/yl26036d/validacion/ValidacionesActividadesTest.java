@@ -300,4 +300,14 @@ class ValidacionesActividadesTest {
 		assertEquals(List.of("G93[botonAceptar]"), errores(ValidacionesDeclaracionModelo.validarListaActividades(ninguna,
 				declaracion("12345678Z", d -> d.setCModIrpf(true)), exenta)));
 	}
+
+	@Test
+	void modificacionDeRegimenSinFechaEsValida() {
+		DeclaracionModelo pf = declaracion("12345678Z", d -> d.setCModIva(true));
+		Circunstancia regimenes = new Circunstancia();
+		regimenes.setCirModRegimenes(true);
+		Map<String, Object> objetos = objetos(new Actividad(), new ActividadLugar(), regimenes);
+		assertEquals(0, ValidacionesActividad.validarFechas(pf, regimenes, "ACT_LOCAL", "", objetos));
+		assertEquals(343, ValidacionesActividad.validarFechas(pf, regimenes, "ACT_LOCAL", CAUSA, objetos));
+	}
 }

@@ -18,6 +18,7 @@ import java.util.stream.Collectors;
 
 import org.junit.jupiter.api.Test;
 
+import javafx.application.Platform;
 import javafx.event.Event;
 import javafx.scene.Node;
 import javafx.scene.control.ButtonBase;
@@ -29,9 +30,11 @@ import javafx.scene.control.TextInputControl;
 import javafx.scene.input.KeyCode;
 import javafx.scene.input.KeyEvent;
 import javafx.stage.Stage;
+import net.ralrarel.bila.n4li.eventos.actualizarProgreso.GestorProgreso;
 import net.ralrarel.bila.n4li.javaFX.componentes.buttonContextMenuBila.ButtonContextMenuBila;
 import net.ralrarel.bila.n4li.javaFX.componentes.combo.ComboClave;
 import net.ralrarel.bila.n4li.javaFX.componentes.combo.ComboClaveInt;
+import net.ralrarel.bila.n4li.utils.CargaInicial;
 import net.ralrarel.yl26036d.entidades.Epigrafe;
 import net.ralrarel.yl26036d.vista.mod036.pantallaActividadRegimenIVAIRPF.PantallaActividadRegimenIVAIRPF;
 import net.ralrarel.yl26036d.vista.mod036.pantallaCircunstancias.PantallaCircunstancias;
@@ -355,5 +358,25 @@ class ActividadesTest extends PruebaPantallas {
 		pulsar("botonAceptar");
 		assertInstanceOf(PantallaResumen.class, pantalla());
 		assertEquals("1", filas("TBN4_DATOS_DEC_BIS", id).get(0).get("ACTIVIDADES_NO_EXENTO"));
+	}
+
+	@Test
+	void actividadPrincipalNoValidaAvisaSinBloquearLaPantalla() throws Exception {
+		alta036("B48666663", "TAXIS DEL NORTE SL", true, false);
+		pulsar("botonAccederDeclarante");
+		elegir(nodo("comboEpigrafe"), "172120");
+		pulsar("botonAceptar");
+		otrosDatosNo();
+		pulsar("botonActividades");
+		pulsar("botonNuevo");
+		ButtonContextMenuBila boton = nodo("botonEpigrafes");
+		Platform.runLater(() -> boton.getContextMenu().getItems().stream()
+				.filter(m -> "menuTraerDeclarante".equals(m.getId())).findFirst().orElseThrow().fire());
+		for (int i = 0; i < 100 && popup() == null; i++) {
+			Thread.sleep(50);
+		}
+		assertTrue(contestar("botonAceptar").contains("no existe en el ejercicio"));
+		Thread.sleep(300);
+		assertFalse(enFx(() -> CargaInicial.getPanelActivo().getProperties().containsKey(GestorProgreso.class.getName() + ".capa")), "la pantalla no queda bloqueada");
 	}
 }

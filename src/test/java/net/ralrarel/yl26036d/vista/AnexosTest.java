@@ -4,6 +4,7 @@ import static net.ralrarel.yl26036d.vista.SeccionesResumenTest.aceptarPopups;
 import static net.ralrarel.yl26036d.vista.SeccionesResumenTest.escribir;
 import static net.ralrarel.yl26036d.vista.SeccionesResumenTest.texto;
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertInstanceOf;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
@@ -17,7 +18,10 @@ import org.junit.jupiter.api.Test;
 import javafx.scene.control.CheckBox;
 import javafx.scene.control.TableView;
 import javafx.scene.control.TextInputControl;
+import net.ralrarel.bila.n4li.eventos.actualizarProgreso.GestorProgreso;
+import net.ralrarel.bila.n4li.utils.CargaInicial;
 import net.ralrarel.yl26036d.entidades.ItemTablaAtribuciones;
+import net.ralrarel.yl26036d.utils.ConstantesModelo;
 import net.ralrarel.yl26036d.entidades.ItemTablaSocios;
 import net.ralrarel.yl26036d.vista.mod036.pantallaAtribucion.PantallaAtribucion;
 import net.ralrarel.yl26036d.vista.mod036.pantallaListaAtribucionRentas.PantallaListaAtribucionRentas;
@@ -115,6 +119,34 @@ class AnexosTest extends PruebaPantallas {
 		assertEquals(List.of(), bd(socios, id));
 		pulsar("botonSalir");
 		assertInstanceOf(PantallaResumen.class, pantalla());
+	}
+
+	@Test
+	void socioQueNoSePuedeBorrarSeQuedaEnLaListaYSeAvisa() throws Exception {
+		long id = nueva036("B48222232", "SOCIOS FIJOS SL", () -> SeccionesResumenTest.modificacion("checkCModVentaTitulos"))
+				.getDeclaracion().getId();
+		pulsar("botonAnexo1");
+		pulsar("botonNuevo");
+		escribir("textoNif", "12345678Z");
+		escribir("textoNombre", "PEREZ PEREZ JUAN");
+		escribir("textoParticipacion", "60");
+		pulsar("botonAceptar");
+		filas("tablaSocios", 1);
+		MigracionBDTest.sql(ConstantesModelo.BD_MODELO_YL036D_USUARIO,
+				"CREATE TRIGGER NO_BORRAR_SOCIO BEFORE DELETE ON TBN4_SOCIOS BEGIN SELECT RAISE(ABORT, 'bloqueado'); END");
+		try {
+			sobreFila("tablaSocios", 0, "botonEliminar");
+			contestar("botonAceptar");
+			for (int i = 0; i < 100 && popup() == null; i++) {
+				Thread.sleep(50);
+			}
+			assertTrue(contestar("botonAceptar").contains("Error en la delete"));
+			filas("tablaSocios", 1);
+			assertFalse(enFx(() -> CargaInicial.getPanelActivo().getProperties().containsKey(GestorProgreso.class.getName() + ".capa")), "sin capa de cargando");
+			assertEquals(1, bd("SELECT * FROM TBN4_SOCIOS WHERE IDENTIFICADOR_DECLARACION = ?", id).size());
+		} finally {
+			MigracionBDTest.sql(ConstantesModelo.BD_MODELO_YL036D_USUARIO, "DROP TRIGGER NO_BORRAR_SOCIO");
+		}
 	}
 
 	// ------------------------------------------------------------------ job 21

@@ -391,4 +391,19 @@ class SeccionesResumenTest extends PruebaPantallas {
 		assertTrue(errores.contains("Impuesto sobre el Valor A\u00f1adido"), errores);
 		assertInstanceOf(PantallaResumen.class, pantalla());
 	}
+
+	@Test
+	void impuestoSociedadesFueraDeRalrarelFijaLaObligacionPorElSujetoPasivo() throws Exception {
+		resumen036("B48777772", "ISOC DEL SUR SL", true, () -> {
+			pulsar("checkCModIsoc");
+			fecha("fechaCModFechaModificacion", "01/03/" + EJERCICIO);
+			no("checkSNCModDomFiscalRalrarel");
+			aceptarPopups();
+		});
+		actividadPrincipal("B48777772");
+		otrosDatosNo();
+		pulsar("botonImpuestoSociedades");
+		assertEquals("N", valor("checkSOC_OBL_DEC"));
+		assertTrue(((Node) nodo("checkSOC_OBL_DEC")).isDisabled(), "el sujeto pasivo fija la obligaci\u00f3n");
+	}
 }

@@ -12,6 +12,7 @@ import java.util.Map;
 
 import org.junit.jupiter.api.Test;
 
+import javafx.scene.Node;
 import javafx.scene.control.ButtonBase;
 import javafx.scene.control.TableView;
 import net.ralrarel.bila.n4li.entidades.ItemTablaCabeceraDeclaraciones;
@@ -240,5 +241,20 @@ class SolicitudNif037Test extends PruebaPantallas {
 		pulsar("botonAbrir");
 		assertTrue(contestar("botonAceptar").contains("037 ya no puede abrirse"));
 		assertInstanceOf(PantallaListaCabeceraDeclaraciones.class, pantalla());
+	}
+
+	@Test
+	void modelo037SoloIrpfAlCambiarDeEpigrafeMantieneLosBloqueos() throws Exception {
+		AltaDeclaracionTest.nueva("31313131Y", "SOLO IRPF ANE", "radioButtonOpcion37");
+		pulsar("checkIRPF");
+		pulsar("botonActividad");
+		assertInstanceOf(PantallaActividadRegimen.class, pantalla());
+		pulsar("botonEpigrafes");
+		elegirEpigrafe("167320");
+		pulsar("checkDetSimplificadaSi");
+		assertTrue(((Node) nodo("checkDetNormalSi")).isDisabled());
+		pulsar("botonEpigrafes");
+		elegirEpigrafe("167310");
+		assertTrue(((Node) nodo("checkDetNormalSi")).isDisabled(), "la estimaci\u00f3n simplificada sigue excluyendo la normal");
 	}
 }

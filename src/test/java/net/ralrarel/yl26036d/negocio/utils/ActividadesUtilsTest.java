@@ -59,6 +59,7 @@ class ActividadesUtilsTest {
 		assertFalse(sociedad.contains("273100"), "una sociedad no ejerce como profesional");
 		assertFalse(sociedad.contains("303100"));
 		assertEquals(List.of(), codigos(declaracion("12345678Z", 0), 1990, false));
+		assertTrue(codigos(declaracion("B48111116", 0), EJERCICIO, true).contains("273100"), "todos: sin filtro por tipo de declarante");
 
 		Epigrafe bar = ActividadesUtils.getInstance().cargarPropiedadesEpigrafe(EJERCICIO, " 167320 ");
 		assertEquals("167320", bar.getIdEpigrafe());
@@ -94,5 +95,8 @@ class ActividadesUtilsTest {
 		bloqueada.setCModCaracterPrevio(true);
 		actividadGrabada(90001, "167320");
 		assertFalse(ActividadesUtils.getInstance().booRellenarRegimenes(bloqueada), "caso bloqueado");
+		actividadGrabada(90001, "442000");
+		CalculoAnexosTest.sql("INSERT INTO TBN4_DECLARACION_ACTIVIDADES (IDENTIFICADOR_DECLARACION, ID_ACTIVIDAD, ID_EPIGRAFE) VALUES (?, 2, ?)", 90001, "167320");
+		assertTrue(ActividadesUtils.getInstance().booRellenarRegimenes(declaracion("12345678Z", 90001)), "basta con que una actividad cumpla");
 	}
 }
