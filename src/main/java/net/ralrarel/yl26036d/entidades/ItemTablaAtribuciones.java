@@ -50,7 +50,7 @@ public class ItemTablaAtribuciones {
 			@Override
 			public void changed(ObservableValue<? extends Boolean> arg0, Boolean valorAnterior, Boolean valorActual) {
 				GestorCheckItemClic gestorCheck = new GestorCheckItemClic();
-				gestorCheck.checkeoItemClic(new EventoCheckItemClic("net.ralrarel.yl26036d.vista.mod036.pantallaListaAtribucionRentas.PantallaListaAtribucionRentas",this,valorAnterior,valorActual));
+				gestorCheck.checkeoItemClic(new EventoCheckItemClic("net.ralrarel.yl26036d.vista.mod036.pantallaListaAtribucionRentas.PantallaListaAtribucionRentas",ItemTablaAtribuciones.this,valorAnterior,valorActual));
 			}
 			
 		});

@@ -52,7 +52,7 @@ public class ItemTablaExtincionSoc {
 			@Override
 			public void changed(ObservableValue<? extends Boolean> arg0, Boolean valorAnterior, Boolean valorActual) {
 				GestorCheckItemClic gestorCheck = new GestorCheckItemClic();
-				gestorCheck.checkeoItemClic(new EventoCheckItemClic("net.ralrarel.yl26036d.vista.mod036.pantallaListaExtincionSoc.PantallaListaExtincionSoc",this,valorAnterior,valorActual));
+				gestorCheck.checkeoItemClic(new EventoCheckItemClic("net.ralrarel.yl26036d.vista.mod036.pantallaListaExtincionSoc.PantallaListaExtincionSoc",ItemTablaExtincionSoc.this,valorAnterior,valorActual));
 			}
 			
 		});

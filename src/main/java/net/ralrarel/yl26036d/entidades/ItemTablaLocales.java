@@ -81,7 +81,7 @@ public class ItemTablaLocales {
 			@Override
 			public void changed(ObservableValue<? extends Boolean> arg0, Boolean valorAnterior, Boolean valorActual) {
 				GestorCheckItemClic gestorCheck = new GestorCheckItemClic();
-				gestorCheck.checkeoItemClic(new EventoCheckItemClic("net.ralrarel.yl26036d.vista.mod036.pantallaListaActividades.PantallaListaActividades",this,valorAnterior,valorActual));
+				gestorCheck.checkeoItemClic(new EventoCheckItemClic("net.ralrarel.yl26036d.vista.mod036.pantallaListaActividades.PantallaListaActividades",ItemTablaLocales.this,valorAnterior,valorActual));
 			}
 			
 		});

@@ -44,7 +44,7 @@ public class ItemTablaSocios {
 			@Override
 			public void changed(ObservableValue<? extends Boolean> ov, Boolean valorAnterior, Boolean valorActual) {
 				GestorCheckItemClic gestorCheck = new GestorCheckItemClic();
-				gestorCheck.checkeoItemClic(new EventoCheckItemClic("net.ralrarel.yl26036d.vista.mod036.pantallaListaSocios.PantallaListaSocios", this, valorAnterior, valorActual));
+				gestorCheck.checkeoItemClic(new EventoCheckItemClic("net.ralrarel.yl26036d.vista.mod036.pantallaListaSocios.PantallaListaSocios", ItemTablaSocios.this, valorAnterior, valorActual));
 			}
 		});
 	}

@@ -56,7 +56,7 @@ public class ItemTablaTitular {
 			@Override
 			public void changed(ObservableValue<? extends Boolean> ov, Boolean valorAnterior, Boolean valorActual) {
 				GestorCheckItemClic gestorCheck = new GestorCheckItemClic();
-				gestorCheck.checkeoItemClic(new EventoCheckItemClic("net.ralrarel.yl26036d.vista.mod036.pantallaListaTitular.PantallaListaTitular", this, valorAnterior, valorActual));
+				gestorCheck.checkeoItemClic(new EventoCheckItemClic("net.ralrarel.yl26036d.vista.mod036.pantallaListaTitular.PantallaListaTitular", ItemTablaTitular.this, valorAnterior, valorActual));
 			}
 		});
 	}
