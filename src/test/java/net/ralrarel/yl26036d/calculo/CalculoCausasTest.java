@@ -30,4 +30,13 @@ class CalculoCausasTest {
 		assertEquals("01/03/2026", declaracion.getCModFechaModificacion());
 		assertEquals(ConstantesModelo.ESTADO.HABILITADO, declaracion.getMapaEstados().get("cModFechaModificacion"));
 	}
+
+	@Test
+	void laModificacionRdmBloqueaYDesmarcaElAltaRdm() {
+		DeclaracionModelo declaracion = ValidacionesCausasTest.declaracion("12345678Z");
+		declaracion.setCModRegDevMenIVA(true);
+		CalculoCausas.getInstance().calcular(declaracion);
+		assertEquals(ConstantesModelo.ESTADO.DESHABILITADO_DESMARCADO, declaracion.getMapaEstados().get("cAltaRegDevMenIVA"));
+		assertEquals(ConstantesModelo.ESTADO.DESHABILITADO, declaracion.getMapaEstados().get("cAltaAdquisicionIntracomunitaria"));
+	}
 }

@@ -36,6 +36,7 @@ import net.ralrarel.bila.n4li.javaFX.componentes.combo.ComboClave;
 import net.ralrarel.bila.n4li.javaFX.componentes.combo.ComboClaveInt;
 import net.ralrarel.bila.n4li.utils.CargaInicial;
 import net.ralrarel.yl26036d.entidades.Epigrafe;
+import net.ralrarel.yl26036d.entidades.ItemTablaLocales;
 import net.ralrarel.yl26036d.vista.mod036.pantallaActividadRegimenIVAIRPF.PantallaActividadRegimenIVAIRPF;
 import net.ralrarel.yl26036d.vista.mod036.pantallaCircunstancias.PantallaCircunstancias;
 import net.ralrarel.yl26036d.vista.mod036.pantallaDatosActividad.PantallaDatosActividad;
@@ -263,6 +264,7 @@ class ActividadesTest extends PruebaPantallas {
 		escribir("textoVia", "GRAN VIA");
 		escribir("textoNumero", "1");
 		bizkaia();
+		elegir(nodo("comboMunicipios"), 20);
 		escribir("textoCodigoPostal", "48001");
 		escribir("textoSuperficie", "50");
 		pulsar("checkRefCatastral");
@@ -270,6 +272,9 @@ class ActividadesTest extends PruebaPantallas {
 		pulsar("botonAceptar");
 		assertInstanceOf(PantallaDatosActividad.class, pantalla());
 		assertEquals(1, filasTabla("tablaLocales"));
+		TableView<ItemTablaLocales> locales = nodo("tablaLocales");
+		String direccion = enFx(() -> locales.getItems().get(0).getDireccion());
+		assertTrue(direccion.endsWith(" Bilbao"), direccion);
 		HashMap<String, String> local = filas("TBN4_ACTIVIDAD_LOCALES", id).get(0);
 		assertEquals("IND", local.get("AFECTACION"));
 		assertEquals("01", local.get("COD_USO"));

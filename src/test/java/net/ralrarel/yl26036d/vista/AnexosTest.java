@@ -169,6 +169,9 @@ class AnexosTest extends PruebaPantallas {
 		String errores = contestar("botonAceptar");
 		assertTrue(errores.contains("Ejerce efectivamente"), errores);
 		assertEquals(List.of(), bd(participes, id));
+		elegir(nodo("comboProvincias"), "28");
+		si("checkEJER_EFECT");
+		assertTrue(IvaIntracomTest.deshabilitado("checkOBLIGADO_PF"), "fuera de Bizkaia no se desbloquea");
 		no("checkEJER_EFECT");
 		pulsar("botonAceptar");
 		filas("tablaParticipes", 1);

@@ -8,6 +8,7 @@ import static net.ralrarel.yl26036d.vista.SeccionesResumenTest.EJERCICIO;
 import static net.ralrarel.yl26036d.vista.SeccionesResumenTest.aceptarPopups;
 import static net.ralrarel.yl26036d.vista.SeccionesResumenTest.alta036;
 import static net.ralrarel.yl26036d.vista.SeccionesResumenTest.otrosDatosNo;
+import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertInstanceOf;
 import static org.junit.jupiter.api.Assertions.assertTrue;
@@ -96,6 +97,9 @@ class PresentacionTest extends PruebaPantallas {
 		pulsar("botonRetenciones");
 		pulsar("checkRIC_RTI_IC_SI");
 		pulsar("botonAceptar");
+		pulsar("botonObservaciones");
+		escribir("textAreaObservaciones", "X".repeat(100));
+		pulsar("botonAceptar");
 
 		pulsar("botonPresentar");
 		assertInstanceOf(PantallaOpcionesPresentacion.class, pantalla());
@@ -109,6 +113,7 @@ class PresentacionTest extends PruebaPantallas {
 		assertTrue(datos.startsWith("R01036" + EJERCICIO + "X1234567LPRESENTA MULLER ANA"), datos);
 		assertTrue(datos.contains("CL   GRAN VIA") && datos.contains("944123456      ana@muller.de"), datos);
 		assertTrue(datos.contains("\nR09HAUPTSTRASSE 1 BERLIN") && datos.contains("Alemania"), datos);
+		assertEquals(1, datos.split("\nR19", -1).length - 1, datos);
 		assertTrue(datos.contains("\nR2001S169110 Reparaci\u00f3n de electrodom\u00e9sticos "), datos);
 		File pdf = fichero(CargaInicial.getCarpetaExportaciones(), "X1234567L", "pdf");
 		try (PDDocument documento = Loader.loadPDF(pdf)) {
@@ -140,5 +145,17 @@ class PresentacionTest extends PruebaPantallas {
 		assertTrue(errores.contains("Actividades econ\u00f3micas"), errores);
 		assertInstanceOf(PantallaOpcionesPresentacion.class, pantalla());
 		assertFalse(fichero(CargaInicial.getCarpetaExportaciones(), "72727272F", "pdf").exists(), "sin PDF");
+	}
+
+	@Test
+	void soloSociedadesContestaNoAlPresentar() throws Exception {
+		long id = AnexosTest.nueva036("B48222229", "SOCIEDADES DEL SUR SL",
+				() -> SeccionesResumenTest.modificacion("checkCModIsoc")).getDeclaracion().getId();
+		pulsar("botonAnexo7");
+		pulsar("checkSinCambios");
+		pulsar("botonSalir");
+		pulsar("botonPresentar");
+		assertInstanceOf(PantallaOpcionesPresentacion.class, pantalla());
+		assertEquals("N", SeccionesResumenTest.fila("TBN4_DATOS_DEC_BIS", id).get("SOC_OBL_DEC"), "las preguntas de sociedades se contestan");
 	}
 }

@@ -406,4 +406,12 @@ class SeccionesResumenTest extends PruebaPantallas {
 		assertEquals("N", valor("checkSOC_OBL_DEC"));
 		assertTrue(((Node) nodo("checkSOC_OBL_DEC")).isDisabled(), "el sujeto pasivo fija la obligaci\u00f3n");
 	}
+
+	@Test
+	void otrosDatosDeUnaSociedadQuedanSoloLectura() throws Exception {
+		AnexosTest.nueva036("B48111116", "BARES DEL NORTE SL", SeccionesResumenTest::altaEfectiva);
+		reabrir("B48111116");
+		pulsar("botonOtrosDatos");
+		assertTrue(((ChecksControl) nodo("checkADM_PUB")).isDisabled(), "una vez grabados no se modifican");
+	}
 }

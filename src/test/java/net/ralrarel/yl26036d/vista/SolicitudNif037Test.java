@@ -127,6 +127,7 @@ class SolicitudNif037Test extends PruebaPantallas {
 		SeccionesResumenTest.aceptarPopups();
 		assertInstanceOf(PantallaResumen.class, pantalla());
 		assertEquals(Long.parseLong(id), ((PantallaResumen) pantalla()).getDeclaracion().getId());
+		assertEquals("Bilbao", ((PantallaResumen) pantalla()).getDeclaracion().getDeclarante().getDirecciones().get(0).getNombreMunicipio());
 		assertEquals(id, AltaDeclaracionTest.filas("SELECT IDENTIFICADOR_SOLICITUD FROM TBN4_DECLARACION_MODELO WHERE IDENTIFICADOR_DECLARACION = ?",
 				id).get(0).get("IDENTIFICADOR_SOLICITUD"));
 
