@@ -81,7 +81,7 @@ public class ItemTablaLocales {
 			@Override
 			public void changed(ObservableValue<? extends Boolean> arg0, Boolean valorAnterior, Boolean valorActual) {
 				GestorCheckItemClic gestorCheck = new GestorCheckItemClic();
-				gestorCheck.checkeoItemClic(new EventoCheckItemClic("net.ralrarel.yl26036d.vista.mod036.pantallaListaActividades.PantallaListaActividades",this,valorAnterior,valorActual));
+				gestorCheck.checkeoItemClic(new EventoCheckItemClic("net.ralrarel.yl26036d.vista.mod036.pantallaListaActividades.PantallaListaActividades",ItemTablaLocales.this,valorAnterior,valorActual));
 			}
 			
 		});
@@ -92,14 +92,14 @@ public class ItemTablaLocales {
 	private String obtenerDescMunicipio(int codigoMuni, int codigoProv, String idioma){
     	// Loads the province's municipality list, casts each element to ComboClaveInt and takes
     	// the first whose integer code equals codigoMuni; an element of another type throws
-    	// ClassCastException. getDescripcionC is used only when idioma equals "ES" exactly,
+    	// ClassCastException. getDescripcionC is used only when idioma equals "ES" ignoring case,
     	// otherwise getDescripcionE. With no match the result is "", so the address ends with the
     	// trailing space.
     	return Utils.cargarMunicipiosProvincia(codigoProv).stream()
     			.map(o -> (ComboClaveInt)o)
     			.filter(c -> c.getCodigo() == codigoMuni)
     			.findFirst()
-    			.map(c -> ("ES".equals(idioma)?c.getDescripcionC():c.getDescripcionE()))
+    			.map(c -> ("ES".equalsIgnoreCase(idioma)?c.getDescripcionC():c.getDescripcionE()))
     			.orElse("");
     }
 
