@@ -110,7 +110,7 @@ public final class CalculoOperacionesIntracom implements ICalculo<CalculoOperaci
 							// A failed invocation, such as a matching method that needs arguments,
 							// is logged and leaves that key unset. The stream then continues with
 							// the remaining methods.
-							if ((Boolean) Boolean.class.cast(metodo.invoke(operacionesIntracom))) {
+							if (Boolean.class.cast(metodo.invoke(operacionesIntracom))) {
 								operacionesIntracom.getMapaEstados().put(NombreClave,
 										ConstantesModelo.ESTADO.DESHABILITADO_DESMARCADO);
 							} else {
@@ -129,7 +129,7 @@ public final class CalculoOperacionesIntracom implements ICalculo<CalculoOperaci
 						String NombreClave = metodo.getName().substring(2, 3).toLowerCase()
 								+ metodo.getName().substring(3, sFinal) + "Dest";
 						try {
-							if ((Boolean) Boolean.class.cast(metodo.invoke(operacionesIntracom))) {
+							if (Boolean.class.cast(metodo.invoke(operacionesIntracom))) {
 								operacionesIntracom.getMapaEstados().put(NombreClave,
 										ConstantesModelo.ESTADO.DESHABILITADO_DESMARCADO);
 							} else {
@@ -147,7 +147,7 @@ public final class CalculoOperacionesIntracom implements ICalculo<CalculoOperaci
 						String NombreClave = metodo.getName().substring(2, 3).toLowerCase()
 								+ metodo.getName().substring(3, sFinal) + "NoExcede";
 						try {
-							if ((Boolean) Boolean.class.cast(metodo.invoke(operacionesIntracom))) {
+							if (Boolean.class.cast(metodo.invoke(operacionesIntracom))) {
 								operacionesIntracom.getMapaEstados().put(NombreClave,
 										ConstantesModelo.ESTADO.DESHABILITADO_DESMARCADO);
 							} else {
@@ -165,7 +165,7 @@ public final class CalculoOperacionesIntracom implements ICalculo<CalculoOperaci
 						String NombreClave = metodo.getName().substring(2, 3).toLowerCase()
 								+ metodo.getName().substring(3, sFinal) + "SiExcede";
 						try {
-							if ((Boolean) Boolean.class.cast(metodo.invoke(operacionesIntracom))) {
+							if (Boolean.class.cast(metodo.invoke(operacionesIntracom))) {
 								operacionesIntracom.getMapaEstados().put(NombreClave,
 										ConstantesModelo.ESTADO.DESHABILITADO_DESMARCADO);
 							} else {

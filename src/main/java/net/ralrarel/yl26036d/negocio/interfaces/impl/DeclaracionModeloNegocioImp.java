@@ -3029,7 +3029,7 @@ public class DeclaracionModeloNegocioImp<T>  implements IDeclaracionNegocio, IDe
 		aErrores.addAll(validarDeclarante(declaracion, mensajes));
 		if("037".equalsIgnoreCase(declaracion.getModelo()))
 			aErrores.add(new ValidationError("",mensajes.obtenerMensajePorCodigo("037.error.comun.modelo037Erroneo", new Object[0])));
-		else aErrores.addAll(validacionesModelo036((DeclaracionModelo) DeclaracionModelo.class.cast(declaracion), mensajes));
+		else aErrores.addAll(validacionesModelo036(DeclaracionModelo.class.cast(declaracion), mensajes));
 		return aErrores;
 	}
 

@@ -261,13 +261,13 @@ public class PantallaAtribucion extends Pantalla {
 	public void setParametros(Object... parameters) {
 		
 		if (parameters.length > 0)			 
-		cabeceraDeclaracion = (CabeceraDeclaracion) CabeceraDeclaracion.class.cast(parameters[0]);
+		cabeceraDeclaracion = CabeceraDeclaracion.class.cast(parameters[0]);
 		if (parameters.length > 1)
-		    declaracion = (DeclaracionModelo) DeclaracionModelo.class.cast(parameters[1]);
+		    declaracion = DeclaracionModelo.class.cast(parameters[1]);
 		if (parameters.length > 2)
-            atribucion = (Atribucion) Atribucion.class.cast(parameters[2]);
+            atribucion = Atribucion.class.cast(parameters[2]);
 		if (parameters.length > 3)
-            modo = (String) String.class.cast(parameters[3]);
+            modo = String.class.cast(parameters[3]);
 		if (parameters.length > 4)
             listaAtribuciones = (List<ItemTablaAtribuciones>)parameters[4];
 		
@@ -360,7 +360,7 @@ public class PantallaAtribucion extends Pantalla {
 	
 	    // Copies the form values into the current Atribucion and keeps the returned object, which
 	    // later steps validate and persist.
-	    atribucion = (Atribucion) Atribucion.class.cast(declaracionModeloNegocio.volcarFormulario(this, panelPrincipal, hComponentes, atribucion));
+	    atribucion = Atribucion.class.cast(declaracionModeloNegocio.volcarFormulario(this, panelPrincipal, hComponentes, atribucion));
 	    
 	    long id = declaracion.getId();
 	    // Links the attribution to its declaration before validation and persistence, which both

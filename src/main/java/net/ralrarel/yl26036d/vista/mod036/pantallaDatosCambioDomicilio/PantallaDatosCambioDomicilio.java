@@ -432,7 +432,7 @@ public class PantallaDatosCambioDomicilio extends Pantalla {
 		ListaErrores.vaciarLista();
 		
 		// Volcamos el formulario
-		this.cambioDomicilio = (CambioDomicilio) CambioDomicilio.class.cast((this.declaracionModeloNegocio.volcarFormulario(this, this.pantallaPrincipal, this.hComponentes, this.cambioDomicilio)));
+		this.cambioDomicilio = CambioDomicilio.class.cast((this.declaracionModeloNegocio.volcarFormulario(this, this.pantallaPrincipal, this.hComponentes, this.cambioDomicilio)));
 		// The declaration id, not the header id, is the key the entity is saved under.
 		long id = this.declaracion.getId();
 		// Añadimos los objetos

@@ -207,7 +207,7 @@ public class PantallaDireccionDomicilioSocial extends Pantalla {
 		// 3 the declaration. A shorter array leaves the later fields unchanged, and an argument of
 		// the wrong type makes Class.cast throw ClassCastException.
 		if (parametros.length > 0) {
-			setTitulo((String) String.class.cast(parametros[0]));
+			setTitulo(String.class.cast(parametros[0]));
 		}
 
 		if (parametros.length > 1) {
@@ -217,11 +217,11 @@ public class PantallaDireccionDomicilioSocial extends Pantalla {
 		}
 
 		if (parametros.length > 2) {
-			cabeceraDeclaracion = (CabeceraDeclaracion) CabeceraDeclaracion.class.cast(parametros[2]);
+			cabeceraDeclaracion = CabeceraDeclaracion.class.cast(parametros[2]);
 		}
 
 		if (parametros.length > 3) {
-			declaracion = (DeclaracionModelo) DeclaracionModelo.class.cast(parametros[3]);
+			declaracion = DeclaracionModelo.class.cast(parametros[3]);
 		}
 
 	}

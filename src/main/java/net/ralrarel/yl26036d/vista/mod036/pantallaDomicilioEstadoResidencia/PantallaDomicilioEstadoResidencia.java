@@ -151,16 +151,16 @@ public class PantallaDomicilioEstadoResidencia extends Pantalla {
 		// ClassCastException on a value of the wrong type; a Pane at index 1 fails unless it is an
 		// AnchorPane.
 		if (parametros.length > 0) {
-			setTitulo((String) String.class.cast(parametros[0]));
+			setTitulo(String.class.cast(parametros[0]));
 		}
 		if (parametros.length > 1) {
 			panelEnabled = (Pane) AnchorPane.class.cast(parametros[1]);
 		}
 		if (parametros.length > 2) {
-			cabeceraDeclaracion = (CabeceraDeclaracion) CabeceraDeclaracion.class.cast(parametros[2]);
+			cabeceraDeclaracion = CabeceraDeclaracion.class.cast(parametros[2]);
 		}
 		if (parametros.length > 3) {
-			declaracion = (DeclaracionModelo) DeclaracionModelo.class.cast(parametros[3]);
+			declaracion = DeclaracionModelo.class.cast(parametros[3]);
 		}
 	}
 
@@ -384,7 +384,7 @@ public class PantallaDomicilioEstadoResidencia extends Pantalla {
 
 		// The form values are copied into the entity, and the id is then forced to the
 		// declaration's id so the record is saved under that declaration.
-		domicilioEstadoResidencia = (DomicilioEstadoResidencia) DomicilioEstadoResidencia.class.cast(declaracionModeloNegocio.volcarFormulario(
+		domicilioEstadoResidencia = DomicilioEstadoResidencia.class.cast(declaracionModeloNegocio.volcarFormulario(
 				this, pantallaDireccion, hComponentes, domicilioEstadoResidencia));
 
 		long id = declaracion.getId();

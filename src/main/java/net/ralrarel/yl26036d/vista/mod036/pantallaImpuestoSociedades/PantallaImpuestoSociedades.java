@@ -840,7 +840,7 @@ public class PantallaImpuestoSociedades extends Pantalla {
         }
         // Generamos un objeto de la pantalla ampliada a partir del volcado del formulario
         // sobre la declaración ampliada.
-        declaracionBis = (DeclaracionModeloBis) DeclaracionModeloBis.class.cast(declaracionModeloNegocio.volcarFormulario(this,
+        declaracionBis = DeclaracionModeloBis.class.cast(declaracionModeloNegocio.volcarFormulario(this,
                 panelPrincipal, hComponentes, declaracionBis));
 
         // The main declaration's id, not the extended declaration's, is the key passed to the

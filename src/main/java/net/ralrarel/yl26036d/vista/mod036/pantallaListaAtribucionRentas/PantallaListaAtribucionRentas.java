@@ -972,7 +972,7 @@ public class PantallaListaAtribucionRentas extends Pantalla {
         long id = declaracion.getId();
 
         //Volcamos los componentes de la página
-        declaracionBis = (DeclaracionModeloBis) DeclaracionModeloBis.class.cast(declaracionYL26036DNegocio.volcarFormulario(this, panelListaAtribuciones, hComponentes, declaracionBis));
+        declaracionBis = DeclaracionModeloBis.class.cast(declaracionYL26036DNegocio.volcarFormulario(this, panelListaAtribuciones, hComponentes, declaracionBis));
 
 
 

@@ -432,16 +432,16 @@ public class PantallaListaExtincionSoc extends Pantalla {
 	 */
 	public void setParametros(Object... parametros) {
 		if (parametros.length > 0 ){
-			this.paqueteOrigen = (String) String.class.cast(parametros[0]);
+			this.paqueteOrigen = String.class.cast(parametros[0]);
 		}
 		if (parametros.length > 1) {
-			this.cabeceraDeclaracion = (CabeceraDeclaracion) CabeceraDeclaracion.class.cast(parametros[1]);
+			this.cabeceraDeclaracion = CabeceraDeclaracion.class.cast(parametros[1]);
 		}
 		if (parametros.length > 2) {
-			this.declaracion = (DeclaracionModelo) DeclaracionModelo.class.cast(parametros[2]);
+			this.declaracion = DeclaracionModelo.class.cast(parametros[2]);
 		}
 		if (parametros.length > 3) {
-			this.declaracionBis = (DeclaracionModeloBis) DeclaracionModeloBis.class.cast(parametros[3]);
+			this.declaracionBis = DeclaracionModeloBis.class.cast(parametros[3]);
 		}
 	}
 	
@@ -732,11 +732,11 @@ public class PantallaListaExtincionSoc extends Pantalla {
 			vaciarSeleccionado();
 			// volcarFormulario receives the panel and hComponentes; its result becomes the sixth
 			// parameter of the detail screen.
-			declaracionBis = (DeclaracionModeloBis) DeclaracionModeloBis.class.cast(this.declaracionModeloNegocio.volcarFormulario(this, panelListaExtincionSoc, hComponentes, declaracionBis));
+			declaracionBis = DeclaracionModeloBis.class.cast(this.declaracionModeloNegocio.volcarFormulario(this, panelListaExtincionSoc, hComponentes, declaracionBis));
 			CargaInicial.mostrarPantalla("net.ralrarel.yl26036d.vista.mod036.pantallaExtincionSoc.PantallaExtincionSoc", new Object[] {cabeceraDeclaracion, declaracion, new ExtincionSoc(), modo, listaExtincionSoc, declaracionBis});
 		}
 		else if (accion.equals("ABRIR")){
-			declaracionBis = (DeclaracionModeloBis) DeclaracionModeloBis.class.cast(this.declaracionModeloNegocio.volcarFormulario(this, panelListaExtincionSoc, hComponentes, declaracionBis));
+			declaracionBis = DeclaracionModeloBis.class.cast(this.declaracionModeloNegocio.volcarFormulario(this, panelListaExtincionSoc, hComponentes, declaracionBis));
 			abrirRegistroExtincionSoc();
 		}
 		else if (accion.equals("ELIMINAR")){
@@ -934,7 +934,7 @@ public class PantallaListaExtincionSoc extends Pantalla {
 		}
 		// Refreshes declaracionBis from the form and copies the declarant, language, model, fiscal
 		// year and period from the main declaration before validating.
-		declaracionBis = (DeclaracionModeloBis) DeclaracionModeloBis.class.cast(this.declaracionModeloNegocio.volcarFormulario(this, panelListaExtincionSoc, hComponentes, this.declaracionBis));
+		declaracionBis = DeclaracionModeloBis.class.cast(this.declaracionModeloNegocio.volcarFormulario(this, panelListaExtincionSoc, hComponentes, this.declaracionBis));
 		long id = declaracion.getId();
 		declaracionBis.setDeclarante(declaracion.getDeclarante());
 		declaracionBis.setIdioma(declaracion.getIdioma());

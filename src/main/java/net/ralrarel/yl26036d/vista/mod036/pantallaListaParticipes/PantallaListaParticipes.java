@@ -475,10 +475,10 @@ public class PantallaListaParticipes extends Pantalla {
     public void setParametros(Object... parametros) {
       //Se almacena lo recibido en cada parámetro
         if (parametros.length > 0) {
-            this.cabeceraDeclaracion = (CabeceraDeclaracion) CabeceraDeclaracion.class.cast(parametros[0]);
+            this.cabeceraDeclaracion = CabeceraDeclaracion.class.cast(parametros[0]);
           }
         if (parametros.length > 1) {
-            this.declaracion  = (DeclaracionModelo) DeclaracionModelo.class.cast(parametros[1]);
+            this.declaracion  = DeclaracionModelo.class.cast(parametros[1]);
         }
     }
 
@@ -1126,7 +1126,7 @@ public class PantallaListaParticipes extends Pantalla {
         long id = declaracion.getId();
         // Dumps the form into causante using hComponentes, so inicializarPantalla must have run
         // first.
-        causante = (Causante) Causante.class.cast(declaracionYL26036DNegocio.volcarFormulario(this, panelListaParticipes, hComponentes,causante));
+        causante = Causante.class.cast(declaracionYL26036DNegocio.volcarFormulario(this, panelListaParticipes, hComponentes,causante));
         //En el caso del modelo 036, el volcar tambien metemos la lista de partícipes
         causante.setListaParticipes(listaParticipes);
 

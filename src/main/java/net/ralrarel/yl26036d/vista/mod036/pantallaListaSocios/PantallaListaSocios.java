@@ -437,11 +437,11 @@ public class PantallaListaSocios extends Pantalla {
 		// parameters leave the current values, and a parameter of the wrong type makes Class.cast
 		// throw ClassCastException.
 		if (parametros.length > 0) {
-			cabeceraDeclaracion = (CabeceraDeclaracion) CabeceraDeclaracion.class.cast(parametros[0]);
+			cabeceraDeclaracion = CabeceraDeclaracion.class.cast(parametros[0]);
 		}
 
 		if (parametros.length > 1) {
-			declaracion = (DeclaracionModelo) DeclaracionModelo.class.cast(parametros[1]);
+			declaracion = DeclaracionModelo.class.cast(parametros[1]);
 		}
 
 	}

@@ -1009,7 +1009,7 @@ public class PantallaListaTitular extends Pantalla
 			return false;
 		}
 		long id = declaracion.getId();
-		this.titularesReales = (TitularesReales) TitularesReales.class.cast(declaracionYL26036DNegocio.volcarFormulario(this, panelListaTitular, this.hComponentes, titularesReales));
+		this.titularesReales = TitularesReales.class.cast(declaracionYL26036DNegocio.volcarFormulario(this, panelListaTitular, this.hComponentes, titularesReales));
 		this.titularesReales.setListaTitular(listaTitular);
 		List<ValidationError> aErrores = declaracionYL26036DNegocio.validarPantalla(this, this.titularesReales, this.declaracion,  mensajes, true);
 		if (declaracionYL26036DNegocio.gestionErrores(panelListaTitular, (ArrayList<ValidationError>) aErrores,

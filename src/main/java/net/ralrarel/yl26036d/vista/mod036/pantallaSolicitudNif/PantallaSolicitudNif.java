@@ -479,7 +479,7 @@ public class PantallaSolicitudNif extends Pantalla {
     public boolean grabarDeclaracion() {
 
         //Volcamos los componentes de la pantalla sobre la clase modelo para persistirla
-        solicitudNIF = (SolicitudNIFModelo) SolicitudNIFModelo.class.cast(
+        solicitudNIF = SolicitudNIFModelo.class.cast(
                 declaracionModeloNegocio.volcarFormulario(this, panelPrincipal, hComponentes, solicitudNIF));
 
         // Runs after volcarFormulario, so the radio selection sets the final nifTipo and
