@@ -29,7 +29,6 @@ import net.ralrarel.bila.n4li.utils.MensajesResourceBundle;
 import net.ralrarel.yl26036d.entidades.Actividad;
 import net.ralrarel.yl26036d.entidades.ActividadLugar;
 import net.ralrarel.yl26036d.entidades.Circunstancia;
-import net.ralrarel.yl26036d.entidades.DatosCabecera;
 import net.ralrarel.yl26036d.entidades.DeclaracionModelo;
 import net.ralrarel.yl26036d.entidades.DeclaracionModeloBis;
 import net.ralrarel.yl26036d.entidades.Socio;
