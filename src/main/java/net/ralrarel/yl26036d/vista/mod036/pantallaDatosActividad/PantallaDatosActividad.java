@@ -1768,7 +1768,6 @@ public class PantallaDatosActividad extends Pantalla {
 					// Deletes the given rows for the declaration's id.
 					listaPantallas.eliminarListaLocales(listaSeleccionados, declaracion.getId(), declaracion);
 
-			    	Platform.runLater(() -> actualizarTotales());
 					return 1; // Todo ha ido bien
 				}
 			};

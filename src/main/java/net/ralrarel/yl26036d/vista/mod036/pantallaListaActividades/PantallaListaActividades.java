@@ -991,14 +991,6 @@ public class PantallaListaActividades extends Pantalla {
 				@Override
 				protected Integer call() throws Exception {
 					listaPantallas.eliminarListaOperaciones(listaSeleccionados, declaracion.getId(), declaracion);
-					Platform.runLater(new Runnable() {
-
-						@Override
-						public void run() {
-							actualizarTotales();
-						}
-					});
-
 					return 1;
 				}
 			};

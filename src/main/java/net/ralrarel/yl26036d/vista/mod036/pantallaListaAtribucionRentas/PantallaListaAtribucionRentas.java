@@ -812,11 +812,6 @@ public class PantallaListaAtribucionRentas extends Pantalla {
             Task < Integer > procesoBorrado = new Task < Integer > () {
                     protected Integer call() throws Exception {
                         listaPantallas.eliminarListaAtribuciones(listaSeleccionados, declaracion.getId(), declaracion);
-                        Platform.runLater(new Runnable() {
-                            public void run() {
-                                actualizarTotales();
-                            }
-                        });
                         return 1;
                     }
 
@@ -827,11 +822,11 @@ public class PantallaListaAtribucionRentas extends Pantalla {
             procesoBorrado.runningProperty().addListener(new ChangeListener < Boolean > () {
                     public void changed(ObservableValue <? extends Boolean > ov, Boolean wasRunning, Boolean isRunning) {
                         if (!isRunning) {
-                            if (procesoBorrado.getState() == Worker.State.FAILED) {
+                            if (procesoBorrado.getState() == Worker.State.SUCCEEDED) {
+                                accionFinTareaEliminarAtribuciones(listaSeleccionados);
+                            } else {
                                 gestorMostrarCargando.ocultarCargando(eventoCar);
                                 MetodosComunes.mostrarYgrabarError(MetodosComunes.getStackTrace(procesoBorrado.getException()));
-                            } else {
-                                accionFinTareaEliminarAtribuciones(listaSeleccionados);
                             }
                         }
                     }

@@ -813,7 +813,6 @@ public class PantallaListaExtincionSoc extends Pantalla {
 			final Task<Integer> procesoBorrado = new Task<Integer>(){
 				@Override protected Integer call() throws Exception {
 					listaPantallas.eliminarListaExtincionSoc(listaSeleccionados, declaracion.getId(), declaracion);				
-					Platform.runLater(new Runnable() {@Override public void run() {actualizarTotales();}});
 					return 1;}};	
 				// Task properties change on the FX thread, and running turns false after success,
 				// failure or cancellation; the rows are removed only after a successful deletion,

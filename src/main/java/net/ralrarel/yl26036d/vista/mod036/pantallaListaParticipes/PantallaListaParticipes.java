@@ -964,12 +964,6 @@ public class PantallaListaParticipes extends Pantalla {
                 protected Integer call() throws Exception {
                     //Borramos la lista de partícipes seleccionados
                     listaPantallas.eliminarListaParticipes(listaSeleccionados,declaracion.getId(),declaracion);
-                    Platform.runLater(new Runnable() {
-                        @Override
-                        public void run() {
-                            actualizarTotales();
-                        }
-                    });
                     return 1;
                 }
             };

@@ -851,12 +851,6 @@ public class PantallaListaSocios extends Pantalla {
 					// background thread, with the declaration id and the declaration itself.
 					listaPantallas.eliminarListaSocios(listaSeleccionados,
 							declaracion.getId(),declaracion);
-					Platform.runLater(new Runnable() {
-						@Override
-						public void run() {
-							actualizarTotales();
-						}
-					});
 
 					// The task's result is not read anywhere; completion is detected through the
 					// running property.

@@ -846,7 +846,6 @@ public class PantallaListaTitular extends Pantalla
 				protected Integer call() throws Exception
 				{
 					listaPantallas.eliminarListaTitular(listaSeleccionados,declaracion.getId(), declaracion);
-					Platform.runLater(() -> actualizarTotales());
 					return 1;
 				}
 			};
