@@ -30,11 +30,9 @@ import javafx.scene.control.TextInputControl;
 import javafx.scene.input.KeyCode;
 import javafx.scene.input.KeyEvent;
 import javafx.stage.Stage;
-import net.ralrarel.bila.n4li.eventos.actualizarProgreso.GestorProgreso;
 import net.ralrarel.bila.n4li.javaFX.componentes.buttonContextMenuBila.ButtonContextMenuBila;
 import net.ralrarel.bila.n4li.javaFX.componentes.combo.ComboClave;
 import net.ralrarel.bila.n4li.javaFX.componentes.combo.ComboClaveInt;
-import net.ralrarel.bila.n4li.utils.CargaInicial;
 import net.ralrarel.yl26036d.entidades.Epigrafe;
 import net.ralrarel.yl26036d.entidades.ItemTablaLocales;
 import net.ralrarel.yl26036d.vista.mod036.pantallaActividadRegimenIVAIRPF.PantallaActividadRegimenIVAIRPF;
@@ -382,6 +380,6 @@ class ActividadesTest extends PruebaPantallas {
 		}
 		assertTrue(contestar("botonAceptar").contains("no existe en el ejercicio"));
 		Thread.sleep(300);
-		assertFalse(enFx(() -> CargaInicial.getPanelActivo().getProperties().containsKey(GestorProgreso.class.getName() + ".capa")), "la pantalla no queda bloqueada");
+		assertFalse(cargandoVisible(), "la pantalla no queda bloqueada");
 	}
 }

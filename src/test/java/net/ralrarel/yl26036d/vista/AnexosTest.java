@@ -18,8 +18,6 @@ import org.junit.jupiter.api.Test;
 import javafx.scene.control.CheckBox;
 import javafx.scene.control.TableView;
 import javafx.scene.control.TextInputControl;
-import net.ralrarel.bila.n4li.eventos.actualizarProgreso.GestorProgreso;
-import net.ralrarel.bila.n4li.utils.CargaInicial;
 import net.ralrarel.yl26036d.entidades.ItemTablaAtribuciones;
 import net.ralrarel.yl26036d.utils.ConstantesModelo;
 import net.ralrarel.yl26036d.entidades.ItemTablaSocios;
@@ -142,7 +140,7 @@ class AnexosTest extends PruebaPantallas {
 			}
 			assertTrue(contestar("botonAceptar").contains("Error en la delete"));
 			filas("tablaSocios", 1);
-			assertFalse(enFx(() -> CargaInicial.getPanelActivo().getProperties().containsKey(GestorProgreso.class.getName() + ".capa")), "sin capa de cargando");
+			assertFalse(cargandoVisible(), "sin capa de cargando");
 			assertEquals(1, bd("SELECT * FROM TBN4_SOCIOS WHERE IDENTIFICADOR_DECLARACION = ?", id).size());
 		} finally {
 			MigracionBDTest.sql(ConstantesModelo.BD_MODELO_YL036D_USUARIO, "DROP TRIGGER NO_BORRAR_SOCIO");

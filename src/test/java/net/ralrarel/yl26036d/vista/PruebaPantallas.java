@@ -23,6 +23,7 @@ import javafx.stage.Stage;
 import javafx.stage.Window;
 import net.ralrarel.bila.n4li.entidades.ItemTablaSeleccionBila;
 import net.ralrarel.bila.n4li.entidades.Pantalla;
+import net.ralrarel.bila.n4li.eventos.actualizarProgreso.GestorProgreso;
 import net.ralrarel.bila.n4li.javaFX.componentes.checksControl.ChecksControl;
 import net.ralrarel.bila.n4li.javaFX.componentes.combo.ComboClave;
 import net.ralrarel.bila.n4li.javaFX.componentes.combo.ComboClaveInt;
@@ -55,6 +56,11 @@ public abstract class PruebaPantallas {
 		Platform.startup(() -> { });
 		Platform.setImplicitExit(false);
 		arrancado = true;
+	}
+
+	/** Whether the loading overlay still covers the current screen. */
+	static boolean cargandoVisible() throws Exception {
+		return enFx(() -> CargaInicial.getPanelActivo().getProperties().containsKey(GestorProgreso.class.getName() + ".capa"));
 	}
 
 	/** Runs c on the JavaFX thread and waits for its result. */
