@@ -610,8 +610,8 @@ public class GeneradorCodigoBarras {
 
 	/**
 	 * BigDecimalBila is multiplied by ConstantesLib.VALOR_CIEN, made absolute and cut to a long,
-	 * so the sign is dropped. Strings pass through unchanged, Integer goes through
-	 * FORMATO_NUMERO_HOST, and any other type gives "".
+	 * so the sign is dropped. Strings pass through unchanged, Integer and Long go
+	 * through FORMATO_NUMERO_HOST, and any other type gives "".
 	 */
 	private static String obtenerValorHostPartida(final Object value) {
 		if (value.getClass().isAssignableFrom(BigDecimalBila.class)) {
@@ -619,7 +619,7 @@ public class GeneradorCodigoBarras {
 					((BigDecimalBila) value).multiplicar(ConstantesLib.VALOR_CIEN).abs().longValue());
 		} else if (value.getClass().isAssignableFrom(String.class)) {
 			return (String) value;
-		} else if (value.getClass().isAssignableFrom(long.class) || value.getClass().isAssignableFrom(int.class)
+		} else if (value.getClass().isAssignableFrom(Long.class) || value.getClass().isAssignableFrom(int.class)
 				|| value.getClass().isAssignableFrom(Integer.class)) {
 			return String.format(FORMATO_NUMERO_HOST, value);
 		}
