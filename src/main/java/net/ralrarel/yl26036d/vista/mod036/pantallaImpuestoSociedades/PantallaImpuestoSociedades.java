@@ -436,14 +436,6 @@ public class PantallaImpuestoSociedades extends Pantalla {
                 this.controlador.getCheckSOC_OBL_DEC().setDisable(true);
             }
         }
-        // Runs after the taxpayer rule; when neither choice is marked in the consolidation
-        // register, this step unlocks the obligation check only if no earlier rule has locked it.
-        if (!"N".equalsIgnoreCase(this.controlador.getCheckSOC_REG_CONS().getValue())
-                && !"S".equalsIgnoreCase(this.controlador.getCheckSOC_REG_CONS().getValue())
-                && !this.controlador.getCheckSOC_OBL_DEC().isDisable()) {
-            // Sin alta ni baja en el registro de consolidación.
-            this.controlador.getCheckSOC_OBL_DEC().setDisable(false);
-        }
         // Runs last, so a NIF that is a pending request always ends with the obligation forced to
         // yes and locked, whatever the earlier steps decided.
         if (ValidacionesDeclarante.isSolicitudNif(this.cabeceraDeclaracion.getNifDeclarante())) {
