@@ -919,7 +919,6 @@ public class PantallaActividadRegimen extends Pantalla {
 				// A load failure is shown and logged; actividadRegimen then stays the fresh entity
 				// and grabar refuses to write it.
 				errorCargaActividad = true;
-				CargaInicial.getLog().error(MetodosComunes.getStackTrace(e));
 				MetodosComunes.mostrarYgrabarError(MetodosComunes.getStackTrace(e));
 			}
 		}
