@@ -304,8 +304,9 @@ public class PantallaRetencionesIngresosCuenta extends Pantalla
 		//Cargamos el objeto Bis de la declaracion guardada.
 		try {				
 			// This prepared Bis, holding the declaration id and declarant, is kept only if
-			// `cargar` throws; then the error is shown and saving is refused. Otherwise it is replaced by the loaded object, which is requested
-			// with the header id as both arguments.
+			// `cargar` throws; then the error is shown and saving is refused. Otherwise it is
+			// replaced by the loaded object, which is requested with the header id as both
+			// arguments.
 			declaracionBis = new DeclaracionModeloBis();
 			declaracionBis.setId(declaracion.getId());
 			declaracionBis.setDeclarante(declaracion.getDeclarante());
